@@ -1,0 +1,15 @@
+package app.messages;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class LoginInfoBuilder extends GeneratedMessageLite.Builder
+{
+  // Construct using LoginInfo.newBuilder()
+  public LoginInfoBuilder()
+  {
+    // The working copy comes from NEW_MUTABLE_INSTANCE, so deviceId and username start empty.
+    super(LoginInfo.defaultInstance());
+
+  }
+
+}

@@ -1,0 +1,37 @@
+package app.ui.dialog;
+
+import app.async.Resumable;
+import app.async.impl.ResumableBase;
+import app.model.LocalizedStrings;
+
+/**
+ * Continuation for CheckUserFragment.checkUser; label holds the current step and result holds the
+ * value passed back on resume.
+ */
+public final class CheckUserContinuation extends ResumableBase {
+    public LocalizedStrings userState;
+    public CheckUserFragment fragment;
+    public Object result;
+    
+    public int label;
+    public final CheckUserFragment outer;
+    
+    public CheckUserContinuation(CheckUserFragment fragment,
+                          Resumable stateFlow) {
+        super(stateFlow);
+        this.outer = fragment;
+    }
+
+    
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit is set and the lower bits keep the step, e.g. label 1 becomes 0x80000001.
+        this.label = this.label | Integer.MIN_VALUE;
+        return CheckUserFragment.checkUser(
+                this.outer,
+                null, null,
+                null,
+                this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.dialog;
+
+import android.content.DialogInterface;
+
+import app.control.DialogController;
+import app.core.LazyValue;
+import app.coroutines.Task;
+import app.events.Resource;
+import app.fragment.BaseFragment;
+import app.viewmodel.ConnectionViewModel;
+
+/**
+ * Dismiss hook shared by two fragments; kind decides which cast applies, and a mismatched owner
+ * throws ClassCastException.
+ */
+public final class DismissListener implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final BaseFragment owner;
+    public DismissListener(int kind, BaseFragment owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int kind = this.kind;
+        BaseFragment checkUserFragment = this.owner;
+        switch (kind) {
+            case 0:{
+                DialogController controller = ((CheckUserFragment)checkUserFragment).controllerHolder.controller;
+                // Marked dismissed before cancelling so the controller already reads as dismissed
+                // when the task is stopped.
+                controller.dismissed = true;
+                Task event = controller.task;
+                if (event != null) {
+                    event.cancel();
+                }
+                return;
+            }
+            default:{
+                VpnFragment vpnFragment = (VpnFragment)checkUserFragment;
+                int defaultId = VpnFragment.defaultId;
+                LazyValue vpnViewModel = vpnFragment.vpnViewModel;
+                ConnectionViewModel viewModel = (ConnectionViewModel)vpnViewModel.getValue();
+                viewModel.getClass();
+                // Each dismissal posts a fresh Resource, so observers can consume it once.
+                Resource resource = new Resource((Object)null);
+                viewModel.dismissEvent.i(resource);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.ui.dialog;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import a1.BaseFragment;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import q0.BindingInflater;
+import w9.Intrinsics;
+
+import z3.MenuBinding;
+import x3.IntCallback;
+import g4.ObserverAdapter;
+import g4.ViewModelInitializer;
+import r4.AssistantViewModel;
+import r4.DialogViewModel;
+import r4.VpnViewModel;
+
+/**
+ * Menu shown in a FullWidthDialog that uses the fragment's MenuBinding root as its content.
+ */
+public final class MenuDialogFragment extends BaseFragment {
+  public MenuBinding
+    binding;
+
+  public FullWidthDialog
+    dialog;
+
+  /**
+   * NONE mode means no locking, so these lazies must only be read from one thread.
+   */
+  public final Lazy
+    messageViewModel = com.bumptech.glide.e_2.u(LazyThreadSafetyMode.NONE,
+      new ViewModelInitializer(this, 26));
+
+  public final Lazy
+    configViewModel = com.bumptech.glide.e_2.u(LazyThreadSafetyMode.NONE,
+        new ViewModelInitializer(this, 27));
+
+  public final Lazy
+    menuViewModel = com.bumptech.glide.e_2.u(LazyThreadSafetyMode.NONE,
+        new ViewModelInitializer(this, 28));
+
+  /**
+   * Binds the view models, wraps the layout in a dialog, and wires the seven menu options.
+   */
+  @Override
+  public void onViewCreated(View view) {
+    Intrinsics.l("view", view);
+
+    MenuBinding binding = this.binding;
+    // If binding is null, the view models stay unbound, and the early return below also leaves
+    // dialog unset and no listeners attached.
+    if (binding != null) {
+      binding.setAssistantViewModel((AssistantViewModel) messageViewModel.getValue());
+      binding.setDialogViewModel((DialogViewModel) configViewModel.getValue());
+      binding.setLifecycleOwner(getViewLifecycleOwner());
+    }
+
+    FullWidthDialog dialog = new FullWidthDialog(requireContext());
+
+    MenuBinding vb = binding;
+    if (vb == null) return;
+    View layout = vb.root;
+    if (layout == null) return;
+
+    dialog.setContentView(layout);
+
+    this.dialog = dialog;
+
+    ((VpnViewModel)menuViewModel.getValue()).menuState.e(
+      getViewLifecycleOwner(), new ObserverAdapter(9, new IntCallback(4, this)));
+
+    MenuBinding vb3 = binding;
+    // Each option gets the index of its position, 0 through 6. The index is what tells
+    // MenuClickListener which option was tapped, so keep them in order.
+    if (vb3 != null) {
+      View btn = vb3.firstOption;
+      if (btn != null) {
+        btn.setOnClickListener(new MenuClickListener(this, 0));
+      }
+    }
+
+    MenuBinding vb4 = binding;
+    if (vb4 != null) {
+      View btn = vb4.secondOption;
+      if (btn != null) {
+        btn.setOnClickListener(new MenuClickListener(this, 1));
+      }
+    }
+
+    MenuBinding vb5 = binding;
+    if (vb5 != null) {
+      View btn = vb5.thirdOption;
+      if (btn != null) {
+        btn.setOnClickListener(new MenuClickListener(this, 2));
+      }
+    }
+
+    MenuBinding vb6 = binding;
+    if (vb6 != null) {
+      View btn = vb6.fourthOption;
+      if (btn != null) {
+        btn.setOnClickListener(new MenuClickListener(this, 3));
+      }
+    }
+
+    MenuBinding vb7 = binding;
+    if (vb7 != null) {
+      View btn = vb7.fifthOption;
+      if (btn != null) {
+        btn.setOnClickListener(new MenuClickListener(this, 4));
+      }
+    }
+
+    MenuBinding vb8 = binding;
+    if (vb8 != null) {
+      View btn = vb8.sixthOption;
+      if (btn != null) {
+        btn.setOnClickListener(new MenuClickListener(this, 5));
+      }
+    }
+
+    MenuBinding vb9 = binding;
+    if (vb9 != null) {
+      View btn = vb9.seventhOption;
+      if (btn != null) {
+        btn.setOnClickListener(new MenuClickListener(this, 6));
+      }
+    }
+  }
+
+  /**
+   * The inflated binding is stored before its root is returned, because onViewCreated reads it.
+   */
+  @Override
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    Intrinsics.l(
+      "inflater",
+      layoutInflater);
+
+    // Inflated with no parent, so the root is not attached here.
+    MenuBinding vb =
+      (MenuBinding) BindingInflater.inflate(
+        layoutInflater,
+        com.quatanix.pro.R.layout.dialog_menu,
+        null
+      );
+
+    this.binding = vb;
+    Intrinsics.i(vb);
+
+    View root = vb.root;
+    Intrinsics.k("getRoot(...)", root);
+
+    return root;
+  }
+
+  /**
+   * Cancels the dialog only while it is showing, so it does not stay up after the view is gone.
+   */
+  @Override
+  public void onDestroyView() {
+    called = true;
+
+    Dialog d = dialog;
+    boolean isPresent = d != null && d.isShowing();
+
+    if (isPresent) dialog.cancel();
+  }
+
+}

@@ -1,0 +1,124 @@
+package app.ui.dialog;
+
+import android.content.SharedPreferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import w9.Intrinsics;
+
+import p4.ConfigStore;
+import p4.LocalizedStrings;
+import r4.DialogViewModel;
+
+/**
+ * Callback for MessageFragment. Kind 0 handles a ConfigStore and may show APP_MESSAGE; any other
+ * kind ignores its argument and shows a pending external message.
+ */
+public final class MessageConfigHandler implements Function1 {
+  public final int
+    kind;
+
+  public final MessageFragment
+    owner;
+
+  public MessageConfigHandler(MessageFragment owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+    public Object invoke(Object obj) {
+      Unit u = Unit.INSTANCE;
+    switch (kind) {
+      case 0:
+        Intrinsics.l("config", (ConfigStore) obj);
+
+        ConfigStore config = (ConfigStore) obj;
+        String message =
+            (String) config.get(
+                    "APP_MESSAGE"
+            ).value;
+
+        // With no APP_MESSAGE, nothing is shown and no preference is touched.
+        if (message == null) return u;
+
+        String type =
+                (String) config.get(
+                        "APP_MESSAGE_TYPE"
+                ).value;
+
+        boolean no_message = type == null
+                || type.length() == 0
+                || Intrinsics.b(type, "NONE");
+
+        // WELCOME is shown only once, INFO only when its text has changed
+        boolean show = !no_message && type != null && switch (type.hashCode()) {
+          case 1951082306 -> {
+            if (!type.equals("WELCOME")) yield false;
+            SharedPreferences prefs = owner.sharedPreferences;
+            // sharedPreferences is only set in onViewCreated; before that, this path ends in a
+            // thrown NullPointerException.
+            if (prefs == null) {
+              Intrinsics.Y("sharedPreferences");
+              throw null;
+            }
+            // The first-time flag defaults to true, so a fresh install shows WELCOME once, and
+            // then it is stored as false.
+            if (!prefs.getBoolean("KEY_FIRST_TIME", true)) {
+              yield false;
+            }
+            prefs.edit().putBoolean("KEY_FIRST_TIME", false).apply();
+            yield true;
+          }
+          case 2251950 -> {
+            if (!type.equals("INFO")) yield false;
+            SharedPreferences prefs = owner.sharedPreferences;
+            if (prefs == null) {
+              Intrinsics.Y("sharedPreferences");
+              throw null;
+            }
+            // The last INFO text is stored, so the same text is not shown again. The empty default
+            // means a first non-empty INFO is shown.
+            if (Intrinsics.b(prefs.getString("KEY_LAST_INFO_MESSAGE", ""), message)) {
+              yield false;
+            }
+            prefs.edit().putString("KEY_LAST_INFO_MESSAGE", message).apply();
+            yield true;
+          }
+          case 62361916 -> type.equals("ALERT");
+          default -> false;
+        };
+
+        if (!show) return u;
+
+        LocalizedStrings strings =
+                (LocalizedStrings) ((DialogViewModel) owner.configViewModel.getValue()).labels.d();
+        if (strings == null) return u;
+
+        boolean is_none_type = type == null ||
+                type.length() == 0 ||
+                Intrinsics.b(type, "NONE");
+
+        // The dialog title comes from the localized label for the type. An unknown type gives
+        // null, and then no dialog is shown.
+        String label =
+                is_none_type || type == null ? null : switch (type.hashCode()) {
+                  case 2251950 -> !type.equals("INFO") ? null : strings.get("LBL_INFO", "").value;
+                  case 62361916 -> !type.equals("ALERT") ? null : strings.get("LBL_ALERT", "").value;
+                  case 1951082306 -> !type.equals("WELCOME") ? null : strings.get("LBL_WELCOME", "").value;
+                  default -> null;
+                };
+
+        if (label != null) {
+          owner.showDialog(label, message, null);
+        }
+
+        return u;
+      default:
+        owner.showPendingMessage();
+        return u;
+    }
+  }
+
+}

@@ -1,0 +1,145 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.o_2;
+import com.bumptech.glide.q_2;
+
+import w9.Intrinsics;
+
+import z3.DialogBinding;
+import a6.HtmlFormatter;
+import p2.ViewUtils;
+
+/**
+ * Message dialog driven by DialogBinding. Both action buttons start hidden, and setSuccessListener
+ * shows the success button.
+ */
+public final class MessageDialog extends FullWidthDialog {
+  public final DialogBinding
+      binding;
+
+  public MessageDialog(Context context, DialogBinding binding) {
+    super(context);
+    // binding is assigned first because the overridden setCancelable below reads it.
+    this.binding = binding;
+
+    ImageView headerButton = binding.headerBtnClose;
+    View.OnClickListener listener = new DialogClickListener(this, 0);
+    headerButton.setOnClickListener(listener);
+    // Must come before setContentView; Android rejects window features once content is set.
+    this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+    View root = binding.root;
+    Intrinsics.k("getRoot(...)", root);
+
+    this.setContentView(root);
+    // Through the override, this also shows the header close button.
+    this.setCancelable(true);
+    this.setCanceledOnTouchOutside(true);
+
+    AppCompatButton successButton = binding.btnSuccess;
+    Intrinsics.k("btnSuccess", successButton);
+    ViewUtils.setVisible(successButton, false);
+
+    AppCompatButton cancelButton = binding.btnCancel;
+    Intrinsics.k("btnCancel", cancelButton);
+    ViewUtils.setVisible(cancelButton, false);
+  }
+
+  public final void showContentText() {
+    TextView contentText = binding.contentText;
+    Intrinsics.k("contentText", contentText);
+    ViewUtils.setVisible(contentText, true);
+    // 8 is View.GONE.
+    binding.secondaryContent.setVisibility(8);
+  }
+
+
+  /**
+   * Plain Strings go through HtmlFormatter. Other CharSequences are set as they are, so existing
+   * styling is kept.
+   */
+  public final void setButtonText(CharSequence charSequence) {
+    this.binding.btnSuccess.setText(
+      (charSequence instanceof String)
+        ? HtmlFormatter.format(
+          (String) charSequence
+        ) : charSequence);
+  }
+
+  public final void setImageUrl(String url) {
+    ImageView contentImage = this.binding.contentImage;
+
+    Intrinsics.k("contentImage", contentImage);
+
+    // A null or empty url hides the image and starts no load. Any earlier bitmap stays in the
+    // hidden view.
+    boolean show = false;
+    if (url != null && url.length() != 0) show = true;
+
+    ViewUtils.setVisible(contentImage, show);
+
+    boolean liad = false
+            || url == null
+            || url.length() == 0;
+    if (!liad) {
+      q_2 requestManager = b_2.e(this.getContext());
+      Context context = requestManager.v;
+      b_2 glide = requestManager.u;
+      // The request is typed to Bitmap.class, which matches the cast in
+      // RoundedBitmapTarget.onResourceReady.
+      o_2 request = new o_2(
+              glide,
+              requestManager,
+              Bitmap.class,
+              context
+      ).r(q_2.E)
+              .w(url);
+      request.v(new RoundedBitmapTarget(this), null, request, f_2.h);
+    }
+  }
+
+  public final void setContentText(CharSequence charSequence) {
+    this.binding.contentText.setText((charSequence instanceof String) ?
+        HtmlFormatter.format((String) charSequence) : charSequence);
+  }
+
+
+  public final void setSuccessListener(View.OnClickListener listener) {
+    AppCompatButton successButton = this.binding.btnSuccess;
+    Intrinsics.k("btnSuccess", successButton);
+
+    ViewUtils.setVisible(successButton, true);
+    this.binding.btnSuccess.setOnClickListener(listener);
+  }
+
+  @Override
+  public void setCancelable(boolean z) {
+    ImageView headerButton = this.binding.headerBtnClose;
+    Intrinsics.k("headerBtnClose", headerButton);
+    ViewUtils.setVisible(headerButton, z);
+
+    super.setCancelable(z);
+  }
+
+
+  @Override
+  public void setTitle(CharSequence charSequence) {
+    this.binding.titleText.setText((charSequence instanceof String)
+      ? HtmlFormatter.format
+        ((String) charSequence)
+      : charSequence
+    );
+  }
+
+}

@@ -1,0 +1,245 @@
+package app.ui.dialog;
+
+import a1.BaseFragment;
+import a1.FragmentViewOwner;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.f0_2;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import w9.Intrinsics;
+
+import z3.DialogBinding;
+import g4.ObserverAdapter;
+import g4.ViewModelInitializer;
+import r4.AssistantViewModel;
+import r4.VpnViewModel;
+
+/**
+ * Shows server messages from config and pending external messages in a MessageDialog built on this
+ * fragment's binding.
+ */
+public final class MessageFragment extends BaseFragment {
+  public MessageDialog
+      dialog;
+
+  public DialogBinding
+      binding;
+
+  public SharedPreferences
+      sharedPreferences;
+
+  /**
+   * NONE mode means no locking, so these lazies must only be read from the main thread. Kinds 0
+   * and 1 yield DialogViewModel and VpnViewModel, matching the casts elsewhere.
+   */
+  public final Lazy
+      messageViewModel = com.bumptech.glide.e_2.u(LazyThreadSafetyMode.NONE,
+        new ViewModelInitializer(this, 29));
+  public final Lazy
+      configViewModel = com.bumptech.glide.e_2.u(LazyThreadSafetyMode.NONE,
+        new ViewModelSupplier(this, 0));
+  public final Lazy
+      menuViewModel = com.bumptech.glide.e_2.u(LazyThreadSafetyMode.NONE,
+        new ViewModelSupplier(this, 1));
+
+  /**
+   * onStart runs after onViewCreated, so sharedPreferences is already set when showPendingMessage
+   * reads it.
+   */
+  @Override
+  public void onStart() {
+    called = true;
+    showPendingMessage();
+  }
+
+  /**
+   * The dialog and sharedPreferences must both exist before the observers are registered, because
+   * their handlers use both.
+   */
+  @Override
+  public void onViewCreated(
+    View view
+  ) {
+    Intrinsics.l("view", view);
+
+    Context context = requireContext();
+    DialogBinding binding = this.binding;
+    if (binding == null) {
+      Intrinsics.Y("binding");
+      throw null;
+    }
+    this.dialog = new MessageDialog(context, binding);
+
+    MessageDialog dialog = this.dialog;
+    if (dialog == null) {
+      Intrinsics.Y("dialog");
+      throw null;
+    }
+    dialog.showContentText();
+
+    MessageDialog dialog_ = this.dialog;
+    if (dialog_ == null) {
+      Intrinsics.Y("dialog");
+      throw null;
+    }
+    dialog_.binding.extraSection.setVisibility(View.GONE);
+
+    DialogBinding binding_ = this.binding;
+    if (binding_ == null) {
+      Intrinsics.Y("binding");
+      throw null;
+    }
+
+    binding_.setAssistantViewModel(((AssistantViewModel) messageViewModel.getValue()));
+    binding_.setLifecycleOwner(getViewLifecycleOwner());
+
+    // A private file named "message" holds the first-time flag, the last INFO text, and the
+    // external message keys.
+    SharedPreferences sharedPreferences =
+      requireContext()
+        .getSharedPreferences("message",
+          Context.MODE_PRIVATE
+        );
+
+    this.sharedPreferences = sharedPreferences;
+
+    f0_2 live1 =
+      ((AssistantViewModel) messageViewModel
+        .getValue())
+          .config;
+
+    FragmentViewOwner owner1 = getViewLifecycleOwner();
+    MessageConfigHandler handler1 = 
+      new MessageConfigHandler(this,
+        0);
+
+    // Kind 0 handles config values through MessageConfigHandler.
+    live1.e(owner1,
+      new ObserverAdapter(
+        10,
+        handler1
+      )
+    );
+
+    f0_2 live2 =
+      ((VpnViewModel) menuViewModel
+        .getValue())
+          .messageEvent;
+
+    FragmentViewOwner owner2 = getViewLifecycleOwner();
+    MessageConfigHandler handler2 = 
+      new MessageConfigHandler(this,
+        1);
+
+
+    // Kind 1 ignores the event value and just checks for a pending external message again.
+    live2.e(owner2,
+      new ObserverAdapter(
+        10,
+        handler2
+      )
+    );
+  }
+
+  /**
+   * A null or empty imageUrl hides the image.
+   */
+  public final void showDialog(String title,
+    String message, String imageUrl) {
+    MessageDialog dialog = this.dialog;
+    if (dialog == null) {
+      Intrinsics.Y("dialog");
+      throw null;
+    }
+
+    dialog.setTitle(title);
+    dialog.setContentText(message);
+    dialog.setImageUrl(imageUrl);
+
+    dialog.show();
+  }
+
+  /**
+   * Shows the stored external message only when both title and message are present; the image is
+   * optional. The keys are removed after showing, so each message is shown once.
+   */
+  public final void showPendingMessage() {
+    SharedPreferences prefs = this.sharedPreferences;
+    if (prefs == null) {
+      Intrinsics.Y("sharedPreferences");
+      throw null;
+    }
+
+    String title = prefs.getString("EXTERNAL_TITLE_KEY", null);
+    String message = prefs.getString("EXTERNAL_MESSAGE_KEY", null);
+    String imageUrl = prefs.getString("EXTERNAL_IMAGE_KEY", null);
+
+    if (title != null && message != null) {
+      showDialog(title, message, imageUrl);
+      prefs.edit().remove("EXTERNAL_TITLE_KEY").apply();
+      prefs.edit().remove("EXTERNAL_MESSAGE_KEY").apply();
+      prefs.edit().remove("EXTERNAL_IMAGE_KEY").apply();
+    }
+  }
+
+  /**
+   * The binding is stored before its root is returned, because onViewCreated builds the dialog
+   * from it.
+   */
+  @Override
+  public View onCreateView(
+    LayoutInflater inflater,
+    ViewGroup container
+  ) {
+    Intrinsics.l("inflater", inflater);
+    DialogBinding inflated = DialogBinding.inflate(inflater);
+    this.binding = inflated;
+    if (inflated == null) {
+      Intrinsics.Y("binding");
+      throw null;
+    }
+
+    View root = inflated.root;
+    Intrinsics.k("getRoot(...)", root);
+
+    return root;
+  }
+
+  /**
+   * Cancels the dialog only if it was created and is still showing, so it does not outlive the
+   * view.
+   */
+  @Override
+  public void onDestroyView() {
+    called = true;
+
+    boolean present = dialog != null;
+    if (!present) return;
+
+    MessageDialog dialog = this.dialog;
+    if (dialog == null) {
+      Intrinsics.Y("dialog");
+      throw null;
+    }
+
+    boolean is_absent = !dialog.isShowing();
+    if (is_absent) return;
+
+    dialog = this.dialog;
+    if (dialog == null) {
+      Intrinsics.Y("dialog");
+      throw null;
+    }
+
+    dialog.cancel();
+  }
+
+}

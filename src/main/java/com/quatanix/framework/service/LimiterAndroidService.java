@@ -1,0 +1,118 @@
+package com.quatanix.framework.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.n0_2;
+
+import compat.NotificationBuilder;
+
+import core.CoreUtils;
+
+import lang.LazyMode;
+import lang.LazyRef;
+
+import lazyinit.LazyFactory;
+
+import limiter.Limiter;
+
+import messaging.ClientMessage;
+
+import metrics.LimitTimer;
+
+import notification.NotificationHelper;
+
+import scheduler.BackgroundDispatcher;
+
+import scope.ServiceScope;
+
+import servicehelper.DependencyProvider;
+import servicehelper.LimiterReceiver;
+
+import strings.StringsProvider;
+
+import timing.TimerJob;
+
+public final class LimiterAndroidService extends Service {
+  public static final int ZERO_FLAG;
+
+  static {
+    ZERO_FLAG = 0;
+  }
+
+  public final Limiter registerLimitAdapter = new Limiter(new LimitTimer());
+
+  public final ServiceScope stateHolder = CoreUtils.scopeOf(BackgroundDispatcher.INSTANCE);
+  public final LazyRef localizer = LazyFactory.create(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 1));
+  public final LazyRef vpnController = LazyFactory.create(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 2));
+  public final LazyRef settingsStore = LazyFactory.create(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 3));
+  public final LazyRef notificationHelper = LazyFactory.create(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 4));
+
+  public LimiterReceiver receiver;
+
+  /**
+   * The timer is flagged as cancelled before its job is cancelled. unregisterReceiver throws if
+   * the receiver was never registered, so that failure is only reported.
+   */
+  public final void stop() {
+    LimitTimer timer = registerLimitAdapter.timer;
+    timer.cancelled = true;
+    TimerJob handle = timer.job;
+    if (handle != null) handle.cancel();
+    try {
+      unregisterReceiver(this.receiver);
+    } catch (Throwable error) {
+      CoreUtils.failure(error);
+    }
+    this.receiver = null;
+    stopSelf();
+    // true also removes the ongoing notification.
+    stopForeground(true);
+  }
+
+  @Override
+  public IBinder onBind(Intent intent) {
+    return null;
+  }
+
+  @Override
+  public int onStartCommand(Intent intent, int flags, int startId) {
+    String title = String.valueOf(
+      ((StringsProvider) localizer.getValue()).current().text("LBL_VALIDATING_ACCESS", "Validando seu acesso...").value()
+    );
+    // The foreground notification is posted before anything else, because a service started in the
+    // foreground must call startForeground promptly.
+    NotificationBuilder notification = NotificationHelper.builder(this, title, "", null, intent);
+    notification.setFlag(16, false); // sem auto-cancelamento
+    notification.setFlag(8, true);   // alerta só uma vez
+    notification.setFlag(2, true);   // contínua
+
+    if (Build.VERSION.SDK_INT >= 34) {
+      // hashCode() serves as the notification id, and it stays the same for this service instance.
+      n0_2.q(this, hashCode(), notification.build());
+    } else {
+      startForeground(hashCode(), notification.build());
+    }
+    try {
+      this.receiver = new LimiterReceiver(this);
+      IntentFilter filter = new IntentFilter("DT_ACTION_ACTIVITY");
+      // Apps targeting API 34 must say whether a runtime-registered receiver is exported, or
+      // registration throws.
+      if (Build.VERSION.SDK_INT >= 34) {
+        ContextCompat.registerReceiver(this, this.receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+      } else {
+        registerReceiver(this.receiver, filter);
+      }
+    } catch (Throwable error) {
+      CoreUtils.failure(error);
+    }
+    ClientMessage.MSG_REGISTER_CLIENT.send(this.getApplicationContext());
+    // If the process is killed, the service is not recreated; it only runs again when started
+    // explicitly.
+    return START_NOT_STICKY;
+  }
+}
