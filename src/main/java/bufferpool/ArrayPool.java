@@ -1,0 +1,7 @@
+package bufferpool;
+
+/**
+ * A pool of arrays that readers borrow while parsing.
+ */
+public interface ArrayPool {
+}

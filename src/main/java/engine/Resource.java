@@ -1,0 +1,7 @@
+package engine;
+
+/**
+ * A decoded or transformed resource.
+ */
+public interface Resource {
+}
