@@ -3,6 +3,7 @@ package app.startup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -93,7 +94,8 @@ public class AppInitializerTest extends AppTestCase {
     }
 
     @Test
-    public void theApplicationRunsTheInitializer() {
+    public void theApplicationRunsTheInitializerOverTheManifestMetaData() {
         assertSame(context, AppInitializer.sInstance.appContext);
+        assertTrue(AppInitializer.sInstance.initialized.containsKey(com.quatanix.pro.KoinInitializer.class));
     }
 }

@@ -3,6 +3,7 @@ package com.quatanix.pro;
 import app.startup.AppInitializer;
 
 import org.junit.After;
+import org.koin.core.context.DefaultContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -15,5 +16,6 @@ public abstract class AppTestCase {
     @After
     public void resetStartup() {
         AppInitializer.sInstance = null;
+        DefaultContextExtKt.stopKoin();
     }
 }
