@@ -6,10 +6,10 @@ import android.os.BaseBundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import lang.LazyMode;
-import lang.LazyRef;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import maps.DataMap;
 
@@ -32,7 +32,7 @@ public final class DtFirebaseMessagingService extends FirebaseMessagingService {
      * Built on first getValue() and shared after that; SYNCHRONIZED makes concurrent first calls
      * get the same instance.
      */
-    public final LazyRef manager = LazyFactory.create(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 0));
+    public final Lazy manager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 0));
 
     @Override
     public final void onMessageReceived(PushMessage message) {

@@ -12,9 +12,9 @@ import com.tencent.mmkv.MMKV;
 
 import com.quatanix.framework.worker.Companion;
 
-import lazyinit.LazyValue;
-import lazyinit.LazyMode;
-import coroutine.SuspendContinuation;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.Continuation;
 import scopecontext.WorkerContext;
 import checks.NullChecks;
 
@@ -36,8 +36,8 @@ import api.DeviceInfo;
  */
 public final class DeviceRegistrationWorker extends CoroutineWorker implements CoroutineWorkerScope {
     public static final Companion Companion = new Companion(1, 0);
-    public final LazyValue clientLazy;
-    public final LazyValue prefsLazy;
+    public final Lazy clientLazy;
+    public final Lazy prefsLazy;
 
     @Override
     public final WorkerContext getCoroutineContext() {
@@ -50,13 +50,13 @@ public final class DeviceRegistrationWorker extends CoroutineWorker implements C
         NullChecks.checkParameterNotNull("workerParams", workerParameters);
         // SYNCHRONIZED mode means each provider runs at most once, even if the value is read from
         // several threads.
-        LazyMode mode = LazyMode.SYNCHRONIZED;
-        this.clientLazy = Utils.lazy(mode, new LazyProvider(this, 1));
-        this.prefsLazy = Utils.lazy(mode, new LazyProvider(this, 2));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.clientLazy = kotlin.LazyKt.lazy(mode, new LazyProvider(this, 1));
+        this.prefsLazy = kotlin.LazyKt.lazy(mode, new LazyProvider(this, 2));
     }
 
     @Override
-    public final Object doWork(SuspendContinuation continuation) {
+    public final Object doWork(Continuation continuation) {
         try {
             ApiClient client = (ApiClient) clientLazy.getValue();
             Context context = getApplicationContext();

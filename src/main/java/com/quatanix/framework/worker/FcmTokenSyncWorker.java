@@ -12,9 +12,9 @@ import workresult.WorkResult;
 import workresult.Skipped;
 import workresult.Success;
 
-import lazyinit.LazyValue;
-import lazyinit.LazyMode;
-import coroutine.SuspendContinuation;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.Continuation;
 import scopecontext.WorkerContext;
 import checks.NullChecks;
 
@@ -35,7 +35,7 @@ import api.ApiClient;
  */
 public final class FcmTokenSyncWorker extends CoroutineWorker implements CoroutineWorkerScope {
 
-    public final LazyValue clientLazy;
+    public final Lazy clientLazy;
 
     @Override
     public final WorkerContext getCoroutineContext() {
@@ -47,11 +47,11 @@ public final class FcmTokenSyncWorker extends CoroutineWorker implements Corouti
         NullChecks.checkParameterNotNull("context", context);
         NullChecks.checkParameterNotNull("workerParams", workerParameters);
 
-        this.clientLazy = Utils.lazy(LazyMode.SYNCHRONIZED, new LazyProvider(this, 3));
+        this.clientLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyProvider(this, 3));
     }
 
     @Override
-    public final Object doWork(SuspendContinuation continuation) {
+    public final Object doWork(Continuation continuation) {
         Object obj = PendingStore.data.get("token");
         // A non-String value under "token" counts as absent, the same as a missing key.
         String str = obj instanceof String ? (String) obj : null;

@@ -1,0 +1,7 @@
+package workresult;
+
+/**
+ * The work failed; it is not retried.
+ */
+public final class Failure extends WorkResult {
+}

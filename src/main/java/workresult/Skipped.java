@@ -1,0 +1,7 @@
+package workresult;
+
+/**
+ * There was nothing to do.
+ */
+public final class Skipped extends WorkResult {
+}

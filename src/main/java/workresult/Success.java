@@ -1,0 +1,7 @@
+package workresult;
+
+/**
+ * The work was done.
+ */
+public final class Success extends WorkResult {
+}
