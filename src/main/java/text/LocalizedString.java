@@ -9,4 +9,12 @@ public final class LocalizedString {
     public LocalizedString(String value) {
         this.value = value;
     }
+
+    public String value() {
+        return value;
+    }
+
+    public CharSequence asCharSequence() {
+        return value;
+    }
 }

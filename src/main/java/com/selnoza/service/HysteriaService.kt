@@ -166,7 +166,7 @@ class HysteriaService : VpnService() {
             TunnelLauncher.launch(
                 this,
                 profile,
-                { connector.update(profile.name, StatusLabels.of(state), state) },
+                { state = ConnectionState.Connected; connector.update(profile.name, StatusLabels.of(state), state) },
                 { stopTunnel() },
             )
             connector.update(profile.name, StatusLabels.of(state), state)

@@ -13,10 +13,10 @@ import compat.NotificationBuilder;
 
 import core.CoreUtils;
 
-import lang.LazyMode;
-import lang.LazyRef;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import limiter.Limiter;
 
@@ -47,10 +47,10 @@ public final class LimiterAndroidService extends Service {
   public final Limiter registerLimitAdapter = new Limiter(new LimitTimer());
 
   public final ServiceScope stateHolder = CoreUtils.scopeOf(BackgroundDispatcher.INSTANCE);
-  public final LazyRef localizer = LazyFactory.create(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 1));
-  public final LazyRef vpnController = LazyFactory.create(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 2));
-  public final LazyRef settingsStore = LazyFactory.create(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 3));
-  public final LazyRef notificationHelper = LazyFactory.create(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 4));
+  public final Lazy localizer = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 1));
+  public final Lazy vpnController = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 2));
+  public final Lazy settingsStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 3));
+  public final Lazy notificationHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 4));
 
   public LimiterReceiver receiver;
 

@@ -18,11 +18,11 @@ import core.CoreUtils;
 import domain.Localizer;
 import domain.Profile;
 
-import lang.LazyHolder;
-import lang.LazyMode;
-import lang.LazyRef;
+import app.core.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import messaging.ClientMessage;
 
@@ -39,8 +39,8 @@ import ui.VpnLauncher;
 
 public final class QSTileService extends TileService {
 
-    public final LazyRef profileRepository = LazyFactory.create(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 5));
-    public final LazyRef configStore = LazyFactory.create(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 6));
+    public final Lazy profileRepository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 5));
+    public final Lazy configStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 6));
     public final LazyHolder localizer;
 
     public TileReceiver receiver;

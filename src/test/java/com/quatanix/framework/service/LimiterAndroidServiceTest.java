@@ -1,0 +1,75 @@
+package com.quatanix.framework.service;
+
+import static com.selnoza.Fixtures.await;
+import static com.selnoza.Fixtures.sent;
+import static java.util.Arrays.asList;
+import static java.util.Collections.singletonList;
+import static messaging.ClientMessage.ACTION_ACTIVITY;
+import static messaging.ClientMessage.ACTION_SERVICE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
+import android.os.Looper;
+
+import com.quatanix.pro.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import messaging.ClientMessage;
+import repository.SettingsStore;
+import timing.TimerJob;
+
+public class LimiterAndroidServiceTest extends AppTestCase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private LimiterAndroidService started() {
+        return Robolectric.buildService(LimiterAndroidService.class).create().startCommand(0, 1).get();
+    }
+
+    private void vpnState(String state) {
+        ClientMessage.broadcast(app, ACTION_ACTIVITY, state);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void allowedTimeRunningOutStopsTheVpnAndTheLimiter() throws Exception {
+        app.getSharedPreferences(SettingsStore.FILE, Context.MODE_PRIVATE).edit()
+                .putLong(SettingsStore.ALLOWED_TIME, 1000).commit();
+        LimiterAndroidService service = started();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Validando seu acesso...", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(singletonList("MSG_REGISTER_CLIENT"), sent(ACTION_SERVICE));
+
+        vpnState("CONNECTED");
+        TimerJob timer = service.registerLimitAdapter.timer.job;
+        vpnState("CONNECTED");
+        assertSame(timer, service.registerLimitAdapter.timer.job);
+        assertFalse(shadowOf(service).isStoppedBySelf());
+
+        await(() -> shadowOf(service).isStoppedBySelf());
+        assertEquals(asList("MSG_REGISTER_CLIENT", "MSG_STATE_STOP"), sent(ACTION_SERVICE));
+        assertTrue(shadowOf(service).isForegroundStopped());
+        assertNull(service.receiver);
+    }
+
+    @Test
+    public void noStoredLimitLimitsNothingUntilDisconnected() {
+        LimiterAndroidService service = started();
+        vpnState("CONNECTED");
+        assertNull(service.registerLimitAdapter.timer.job);
+        assertFalse(shadowOf(service).isStoppedBySelf());
+
+        vpnState("DISCONNECTED");
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(singletonList("MSG_REGISTER_CLIENT"), sent(ACTION_SERVICE));
+    }
+}
