@@ -1,18 +1,22 @@
 package servicehelper;
 
-import kotlin.jvm.functions.Function0;
-
 import org.koin.java.KoinJavaComponent;
 
+import kotlin.jvm.functions.Function0;
+import notification.NotificationHelper;
+import repository.ProfileRepository;
+import repository.SettingsStore;
+import strings.StringsProvider;
+import ui.VpnLauncher;
+
 /**
- * Resolves a service's dependency of the given kind from Koin: 0, the PushHandler.
+ * A service's dependency by kind, resolved from Koin: 0 the PushHandler, 1 the strings provider, 2 the
+ * VPN launcher, 3 and 6 the settings store, 4 the notification helper, 5 the profile repository.
  */
 public final class DependencyProvider implements Function0<Object> {
-    public final Object owner;
-    public final int kind;
+    private final int kind;
 
     public DependencyProvider(Object owner, int kind) {
-        this.owner = owner;
         this.kind = kind;
     }
 
@@ -21,8 +25,19 @@ public final class DependencyProvider implements Function0<Object> {
         switch (kind) {
             case 0:
                 return KoinJavaComponent.get(PushHandler.class);
+            case 1:
+                return KoinJavaComponent.get(StringsProvider.class);
+            case 2:
+                return KoinJavaComponent.get(VpnLauncher.class);
+            case 3:
+            case 6:
+                return KoinJavaComponent.get(SettingsStore.class);
+            case 4:
+                return KoinJavaComponent.get(NotificationHelper.class);
+            case 5:
+                return KoinJavaComponent.get(ProfileRepository.class);
             default:
-                throw new IllegalArgumentException("kind " + kind);
+                throw new IllegalArgumentException("No dependency of kind " + kind);
         }
     }
 }
