@@ -1,9 +1,17 @@
 package com.bumptech.glide;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 /**
- * Stand-in for the image library's preconditions helper (shrunk name).
+ * Stand-in for the image library's preconditions helper and its main-thread executor (shrunk name).
  */
 public final class f_2 {
+    /** Runs each task on the main thread. */
+    public static final Executor h = task -> new Handler(Looper.getMainLooper()).post(task);
+
     private f_2() {
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.callbacks.ResultCallback;
-import app.core.LazyMode;
-import app.core.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import app.databinding.DialogBinding;
 import app.fragment.BaseFragment;
 import app.fragment.ViewOwner;
@@ -25,17 +25,17 @@ import app.viewmodel.DialogViewModel;
  */
 public final class AssistantFragment extends BaseFragment {
     public static final int defaultId;
-    public final LazyValue assistantState;
+    public final Lazy assistantState;
     public DialogBinding binding;
-    public final LazyValue dialogState;
+    public final Lazy dialogState;
     public MessageDialog dialog;
-    public final LazyValue settingsState;
+    public final Lazy settingsState;
     public final ResultLauncher voiceInputLauncher;
 
     public AssistantFragment() {
-        this.assistantState = com.bumptech.glide.e_2.u(LazyMode.NONE, new ViewModelProducer(this, 2));
-        this.dialogState = com.bumptech.glide.e_2.u(LazyMode.NONE, new ViewModelProducer(this, 3));
-        this.settingsState = com.bumptech.glide.e_2.u(LazyMode.NONE, new ViewModelProducer(this, 4));
+        this.assistantState = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 2));
+        this.dialogState = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 3));
+        this.settingsState = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 4));
         VoiceInputContract contract = new VoiceInputContract();
         // Registering here, during construction, meets the rule that result launchers are
         // registered before the fragment is created.

@@ -6,12 +6,12 @@ import android.text.Spanned;
 
 import com.quatanix.pro.R;
 
-import app.core.VoidResult;
+import kotlin.Unit;
 import app.events.Resource;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.html.HtmlFormatter;
 import app.model.LocalizedStrings;
-import app.strings.StringHelpers;
+import kotlin.text.StringsKt;
 import app.text.HtmlHelper;
 import app.ui.common.DialogAction;
 import app.util.RuntimeHelpers;
@@ -20,7 +20,7 @@ import app.util.RuntimeHelpers;
  * Handles one of four observed streams, picked by kind: 0 fills the dialog from localized strings,
  * 1 shows it, 2 opens voice input settings, and any other value dismisses it on a true flag.
  */
-public final class AssistantObserver implements UnaryFunction {
+public final class AssistantObserver implements Function1 {
     public final int kind;
     public final AssistantFragment owner;
     public AssistantObserver(AssistantFragment owner, int kind) {
@@ -30,7 +30,7 @@ public final class AssistantObserver implements UnaryFunction {
 
     @Override
     public final Object invoke(Object arg) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         AssistantFragment assistantFragment = this.owner;
         // Every branch that touches the dialog needs onViewCreated to have built it first;
@@ -67,7 +67,7 @@ public final class AssistantObserver implements UnaryFunction {
                     if (string != null) {
                         String replaceKey = assistantFragment.requireContext().getResources().getString(R.string.app_name);
                         RuntimeHelpers.checkExpressionNotNull("getString(...)", (Object)replaceKey);
-                        text = StringHelpers.replace(string, "{app_name}", replaceKey, false);
+                        text = StringsKt.replace(string, "{app_name}", replaceKey, false);
                     }
                 }
                 MessageDialog messageDialog2 = assistantFragment.dialog;

@@ -3,23 +3,22 @@ package app.ui.dialog;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import a1.BaseFragment;
+import app.fragment.BaseFragment;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import q0.BindingInflater;
+import app.binding.BindingInflater;
 import w9.Intrinsics;
 
-import z3.MenuBinding;
-import x3.IntCallback;
-import g4.ObserverAdapter;
-import g4.ViewModelInitializer;
-import r4.AssistantViewModel;
-import r4.DialogViewModel;
-import r4.VpnViewModel;
+import app.databinding.MenuBinding;
+import app.text.IntCallback;
+import app.ui.common.ObserverAdapter;
+import app.viewmodel.DialogEventsViewModel;
+import app.viewmodel.DialogViewModel;
+import app.viewmodel.ConnectionViewModel;
 
 /**
  * Menu shown in a FullWidthDialog that uses the fragment's MenuBinding root as its content.
@@ -35,16 +34,16 @@ public final class MenuDialogFragment extends BaseFragment {
    * NONE mode means no locking, so these lazies must only be read from one thread.
    */
   public final Lazy
-    messageViewModel = com.bumptech.glide.e_2.u(LazyThreadSafetyMode.NONE,
-      new ViewModelInitializer(this, 26));
+    messageViewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE,
+      new ViewModelSupplier(this, 2));
 
   public final Lazy
-    configViewModel = com.bumptech.glide.e_2.u(LazyThreadSafetyMode.NONE,
-        new ViewModelInitializer(this, 27));
+    configViewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE,
+        new ViewModelSupplier(this, 0));
 
   public final Lazy
-    menuViewModel = com.bumptech.glide.e_2.u(LazyThreadSafetyMode.NONE,
-        new ViewModelInitializer(this, 28));
+    menuViewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE,
+        new ViewModelSupplier(this, 1));
 
   /**
    * Binds the view models, wraps the layout in a dialog, and wires the seven menu options.
@@ -57,7 +56,7 @@ public final class MenuDialogFragment extends BaseFragment {
     // If binding is null, the view models stay unbound, and the early return below also leaves
     // dialog unset and no listeners attached.
     if (binding != null) {
-      binding.setAssistantViewModel((AssistantViewModel) messageViewModel.getValue());
+      binding.setAssistantViewModel((DialogEventsViewModel) messageViewModel.getValue());
       binding.setDialogViewModel((DialogViewModel) configViewModel.getValue());
       binding.setLifecycleOwner(getViewLifecycleOwner());
     }
@@ -73,7 +72,7 @@ public final class MenuDialogFragment extends BaseFragment {
 
     this.dialog = dialog;
 
-    ((VpnViewModel)menuViewModel.getValue()).menuState.e(
+    ((ConnectionViewModel)menuViewModel.getValue()).menuState.e(
       getViewLifecycleOwner(), new ObserverAdapter(9, new IntCallback(4, this)));
 
     MenuBinding vb3 = binding;

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 import w9.Intrinsics;
 
-import p4.ConfigStore;
-import p4.LocalizedStrings;
-import r4.DialogViewModel;
+import app.model.ConfigStore;
+import app.model.LocalizedStrings;
+import app.viewmodel.DialogViewModel;
 
 /**
  * Callback for MessageFragment. Kind 0 handles a ConfigStore and may show APP_MESSAGE; any other
@@ -93,7 +93,7 @@ public final class MessageConfigHandler implements Function1 {
         if (!show) return u;
 
         LocalizedStrings strings =
-                (LocalizedStrings) ((DialogViewModel) owner.configViewModel.getValue()).labels.d();
+                (LocalizedStrings) ((DialogViewModel) owner.configViewModel.getValue()).strings.d();
         if (strings == null) return u;
 
         boolean is_none_type = type == null ||

@@ -16,8 +16,8 @@ import com.bumptech.glide.q_2;
 
 import w9.Intrinsics;
 
-import z3.DialogBinding;
-import a6.HtmlFormatter;
+import app.databinding.DialogBinding;
+import app.html.HtmlFormatter;
 import p2.ViewUtils;
 
 /**
@@ -72,7 +72,7 @@ public final class MessageDialog extends FullWidthDialog {
   public final void setButtonText(CharSequence charSequence) {
     this.binding.btnSuccess.setText(
       (charSequence instanceof String)
-        ? HtmlFormatter.format(
+        ? HtmlFormatter.fromHtml(
           (String) charSequence
         ) : charSequence);
   }
@@ -111,7 +111,7 @@ public final class MessageDialog extends FullWidthDialog {
 
   public final void setContentText(CharSequence charSequence) {
     this.binding.contentText.setText((charSequence instanceof String) ?
-        HtmlFormatter.format((String) charSequence) : charSequence);
+        HtmlFormatter.fromHtml((String) charSequence) : charSequence);
   }
 
 
@@ -136,7 +136,7 @@ public final class MessageDialog extends FullWidthDialog {
   @Override
   public void setTitle(CharSequence charSequence) {
     this.binding.titleText.setText((charSequence instanceof String)
-      ? HtmlFormatter.format
+      ? HtmlFormatter.fromHtml
         ((String) charSequence)
       : charSequence
     );

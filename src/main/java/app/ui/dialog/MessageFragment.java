@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
-import a1.BaseFragment;
-import a1.FragmentViewOwner;
+import app.fragment.BaseFragment;
+import app.fragment.ViewOwner;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,11 +16,10 @@ import kotlin.LazyThreadSafetyMode;
 
 import w9.Intrinsics;
 
-import z3.DialogBinding;
-import g4.ObserverAdapter;
-import g4.ViewModelInitializer;
-import r4.AssistantViewModel;
-import r4.VpnViewModel;
+import app.databinding.DialogBinding;
+import app.ui.common.ObserverAdapter;
+import app.viewmodel.DialogEventsViewModel;
+import app.viewmodel.ConnectionViewModel;
 
 /**
  * Shows server messages from config and pending external messages in a MessageDialog built on this
@@ -41,13 +40,13 @@ public final class MessageFragment extends BaseFragment {
    * and 1 yield DialogViewModel and VpnViewModel, matching the casts elsewhere.
    */
   public final Lazy
-      messageViewModel = com.bumptech.glide.e_2.u(LazyThreadSafetyMode.NONE,
-        new ViewModelInitializer(this, 29));
+      messageViewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE,
+        new ViewModelSupplier(this, 2));
   public final Lazy
-      configViewModel = com.bumptech.glide.e_2.u(LazyThreadSafetyMode.NONE,
+      configViewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE,
         new ViewModelSupplier(this, 0));
   public final Lazy
-      menuViewModel = com.bumptech.glide.e_2.u(LazyThreadSafetyMode.NONE,
+      menuViewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE,
         new ViewModelSupplier(this, 1));
 
   /**
@@ -98,7 +97,7 @@ public final class MessageFragment extends BaseFragment {
       throw null;
     }
 
-    binding_.setAssistantViewModel(((AssistantViewModel) messageViewModel.getValue()));
+    binding_.setViewModel(((DialogEventsViewModel) messageViewModel.getValue()));
     binding_.setLifecycleOwner(getViewLifecycleOwner());
 
     // A private file named "message" holds the first-time flag, the last INFO text, and the
@@ -112,11 +111,11 @@ public final class MessageFragment extends BaseFragment {
     this.sharedPreferences = sharedPreferences;
 
     f0_2 live1 =
-      ((AssistantViewModel) messageViewModel
+      ((DialogEventsViewModel) messageViewModel
         .getValue())
           .config;
 
-    FragmentViewOwner owner1 = getViewLifecycleOwner();
+    ViewOwner owner1 = getViewLifecycleOwner();
     MessageConfigHandler handler1 = 
       new MessageConfigHandler(this,
         0);
@@ -130,11 +129,11 @@ public final class MessageFragment extends BaseFragment {
     );
 
     f0_2 live2 =
-      ((VpnViewModel) menuViewModel
+      ((ConnectionViewModel) menuViewModel
         .getValue())
           .messageEvent;
 
-    FragmentViewOwner owner2 = getViewLifecycleOwner();
+    ViewOwner owner2 = getViewLifecycleOwner();
     MessageConfigHandler handler2 = 
       new MessageConfigHandler(this,
         1);

@@ -2,15 +2,15 @@ package app.ui.dialog;
 
 import androidx.lifecycle.ViewModel;
 
-import a1.BaseFragment;
+import app.fragment.BaseFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import l7.Session;
-import r4.AssistantViewModel;
-import r4.DialogViewModel;
-import r4.ProfileViewModel;
-import r4.VpnViewModel;
+import app.startup.Session;
+import app.viewmodel.DialogEventsViewModel;
+import app.viewmodel.DialogViewModel;
+import app.viewmodel.ProfileViewModel;
+import app.viewmodel.ConnectionViewModel;
 
 /**
  * Creates a view model for owner based on kind. The kind must match the cast at the call site, or
@@ -49,13 +49,13 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
 
       case 1, 4 -> Session.getViewModel(owner,
         null,
-        Reflection.getOrCreateKotlinClass(VpnViewModel.class),
+        Reflection.getOrCreateKotlinClass(ConnectionViewModel.class),
         null
       );
 
       case 2, 6, 8 -> Session.getViewModel(owner,
         null,
-        Reflection.getOrCreateKotlinClass(AssistantViewModel.class),
+        Reflection.getOrCreateKotlinClass(DialogEventsViewModel.class),
         null
       );
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.Spanned;
 
-import app.core.VoidResult;
+import kotlin.Unit;
 import app.events.Resource;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.model.LocalizedStrings;
 import app.text.HtmlHelper;
 import app.ui.common.DialogAction;
@@ -17,7 +17,7 @@ import app.util.RuntimeHelpers;
  * Observer for VpnPermissionFragment, picked by kind: 0 fills the dialog from strings, 1 shows it,
  * and any other value opens VPN settings.
  */
-public final class VpnObserver implements UnaryFunction {
+public final class VpnObserver implements Function1 {
     public final int kind;
     public final VpnPermissionFragment owner;
     public VpnObserver(VpnPermissionFragment owner, int kind) {
@@ -27,7 +27,7 @@ public final class VpnObserver implements UnaryFunction {
 
     @Override
     public final Object invoke(Object arg) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         VpnPermissionFragment vpnPermissionFragment = this.owner;
         switch (kind) {

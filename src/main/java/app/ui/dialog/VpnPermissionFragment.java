@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.LazyMode;
-import app.core.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import app.databinding.DialogBinding;
 import app.fragment.BaseFragment;
 import app.fragment.ViewOwner;
@@ -21,14 +21,14 @@ import app.viewmodel.DialogViewModel;
  */
 public final class VpnPermissionFragment extends BaseFragment {
     public static final int defaultId;
-    public final LazyValue dialogState;
+    public final Lazy dialogState;
     public DialogBinding binding;
-    public final LazyValue vpnState;
+    public final Lazy vpnState;
     public MessageDialog dialog;
 
     public VpnPermissionFragment() {
-        this.dialogState = com.bumptech.glide.e_2.u(LazyMode.NONE, new ViewModelProducer(this, 8));
-        this.vpnState = com.bumptech.glide.e_2.u(LazyMode.NONE, new ViewModelProducer(this, 9));
+        this.dialogState = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 8));
+        this.vpnState = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 9));
     }
 
     @Override

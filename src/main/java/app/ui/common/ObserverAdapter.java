@@ -1,0 +1,23 @@
+package app.ui.common;
+
+import androidx.lifecycle.f0_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Observer that hands each value to its function; every kind does the same.
+ */
+public final class ObserverAdapter implements f0_2.Observer {
+    public final int kind;
+    public final Function1 function;
+
+    public ObserverAdapter(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        function.invoke(value);
+    }
+}
