@@ -32,6 +32,11 @@ class ApiClient(private val baseUrl: String) {
             .put("token_notification", token_notification))
     }
 
+    fun getUser(userId: String): JSONObject = request("GET", "users/$userId", null)
+
+    fun checkUser(username: String, email: String): JSONObject =
+        request("GET", "check-user/$username?email=$email", null)
+
     private fun post(path: String, body: JSONObject): JSONObject = request("POST", path, body)
 
     private fun request(method: String, path: String, body: JSONObject?): JSONObject {

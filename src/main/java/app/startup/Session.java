@@ -13,6 +13,9 @@ import kotlin.reflect.KClass;
  * The signed-in session: the view models, one of each class for the hosting activity.
  */
 public final class Session {
+    /** The signed-in user's id, null until one is stored. */
+    public static String userId;
+
     private Session() {
     }
 

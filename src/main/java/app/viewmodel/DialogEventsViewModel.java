@@ -15,5 +15,6 @@ public final class DialogEventsViewModel extends ViewModel {
     public final f0_2 openVoiceSettings = new f0_2();
     public final f0_2 showVpnDialog = new f0_2();
     public final f0_2 openVpnSettings = new f0_2();
+    public final f0_2 checkUser = new f0_2();
     public final f0_2 config = new f0_2(new ConfigStore(Collections.emptyMap()));
 }

@@ -1,14 +1,14 @@
 package app.ui.dialog;
 
-import app.async.Resumable;
-import app.async.impl.ResumableBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.LocalizedStrings;
 
 /**
  * Continuation for CheckUserFragment.checkUser; label holds the current step and result holds the
  * value passed back on resume.
  */
-public final class CheckUserContinuation extends ResumableBase {
+public final class CheckUserContinuation extends ContinuationImpl {
     public LocalizedStrings userState;
     public CheckUserFragment fragment;
     public Object result;
@@ -17,7 +17,7 @@ public final class CheckUserContinuation extends ResumableBase {
     public final CheckUserFragment outer;
     
     public CheckUserContinuation(CheckUserFragment fragment,
-                          Resumable stateFlow) {
+                          Continuation stateFlow) {
         super(stateFlow);
         this.outer = fragment;
     }

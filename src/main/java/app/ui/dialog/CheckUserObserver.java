@@ -5,9 +5,9 @@ import android.text.Spanned;
 
 import com.quatanix.pro.R;
 
-import app.core.VoidResult;
+import kotlin.Unit;
 import app.events.Resource;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.model.AccountState;
 import app.model.ConfigStore;
 import app.model.GuestState;
@@ -23,7 +23,7 @@ import app.viewmodel.ProfileViewModel;
  * Observer for CheckUserFragment, picked by kind: 0 reads the enable flag, 1 sets the title, and
  * any other value handles a check-user event.
  */
-public final class CheckUserObserver implements UnaryFunction {
+public final class CheckUserObserver implements Function1 {
     public final int kind;
     public final CheckUserFragment owner;
     public CheckUserObserver(CheckUserFragment owner, int kind) {
@@ -33,7 +33,7 @@ public final class CheckUserObserver implements UnaryFunction {
 
     @Override
     public final Object invoke(Object arg) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         CheckUserFragment checkUserFragment = this.owner;
         switch (kind) {
@@ -138,7 +138,7 @@ public final class CheckUserObserver implements UnaryFunction {
                                 // as localized strings are available.
                                 LocalizedStrings userStateStrings = (LocalizedStrings)((DialogViewModel)((CheckUserFragment)this.owner).dialogViewModel.getValue()).strings.d();
                                 if (userStateStrings != null) {
-                                    RuntimeHelpers.launch(com.bumptech.glide.e_2.p((CheckUserFragment)this.owner), null, null, new ShowCheckUserJob((CheckUserFragment)this.owner, userStateStrings, name, email, null), 3);
+                                    RuntimeHelpers.launch(((CheckUserFragment)this.owner).scope, null, null, new ShowCheckUserJob((CheckUserFragment)this.owner, userStateStrings, name, email, null), 3);
                                 }
                             }
                         }

@@ -3,8 +3,8 @@ package app.ui.dialog;
 import android.content.DialogInterface;
 
 import app.control.DialogController;
-import app.core.LazyValue;
-import app.coroutines.Task;
+import kotlin.Lazy;
+import kotlinx.coroutines.Job;
 import app.events.Resource;
 import app.fragment.BaseFragment;
 import app.viewmodel.ConnectionViewModel;
@@ -31,16 +31,15 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 // Marked dismissed before cancelling so the controller already reads as dismissed
                 // when the task is stopped.
                 controller.dismissed = true;
-                Task event = controller.task;
+                Job event = controller.task;
                 if (event != null) {
-                    event.cancel();
+                    event.cancel(null);
                 }
                 return;
             }
             default:{
-                VpnFragment vpnFragment = (VpnFragment)checkUserFragment;
-                int defaultId = VpnFragment.defaultId;
-                LazyValue vpnViewModel = vpnFragment.vpnViewModel;
+                MenuDialogFragment vpnFragment = (MenuDialogFragment)checkUserFragment;
+                Lazy vpnViewModel = vpnFragment.menuViewModel;
                 ConnectionViewModel viewModel = (ConnectionViewModel)vpnViewModel.getValue();
                 viewModel.getClass();
                 // Each dismissal posts a fresh Resource, so observers can consume it once.

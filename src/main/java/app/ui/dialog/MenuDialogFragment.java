@@ -71,6 +71,7 @@ public final class MenuDialogFragment extends BaseFragment {
     dialog.setContentView(layout);
 
     this.dialog = dialog;
+    dialog.setOnDismissListener(new DismissListener(1, this));
 
     ((ConnectionViewModel)menuViewModel.getValue()).menuState.e(
       getViewLifecycleOwner(), new ObserverAdapter(9, new IntCallback(4, this)));

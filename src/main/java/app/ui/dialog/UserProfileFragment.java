@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import app.binding.BindingBase;
 import app.binding.BindingInflater;
 import app.core.LazyHolder;
-import app.core.LazyMode;
-import app.core.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import app.databinding.DialogBinding;
 import app.factory.DialogFactory;
 import app.fragment.BaseFragment;
@@ -25,19 +25,19 @@ import app.viewmodel.ProfileViewModel;
  */
 public final class UserProfileFragment extends BaseFragment {
     public static final int defaultId;
-    public final LazyValue dialogState;
+    public final Lazy dialogState;
     public DialogBinding binding;
     public final LazyHolder dialog$delegate;
-    public final LazyValue sharedState;
-    public final LazyValue viewModel;
+    public final Lazy sharedState;
+    public final Lazy viewModel;
 
     public UserProfileFragment() {
         super();
         DialogFactory dialogFactory = new DialogFactory(3, this);
         this.dialog$delegate = new LazyHolder(dialogFactory);
-        this.viewModel = com.bumptech.glide.e_2.u(LazyMode.NONE, new ViewModelProducer(this, 5));
-        this.dialogState = com.bumptech.glide.e_2.u(LazyMode.NONE, new ViewModelProducer(this, 6));
-        this.sharedState = com.bumptech.glide.e_2.u(LazyMode.NONE, new ViewModelProducer(this, 7));
+        this.viewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 5));
+        this.dialogState = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 6));
+        this.sharedState = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 7));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class UserProfileFragment extends BaseFragment {
         }
         ProfileViewModel viewModel = this.getViewModel();
         viewModel.getClass();
-        RuntimeHelpers.launch(com.bumptech.glide.c_2.C(viewModel), null, null, new FetchUserJob(viewModel, str, null), 3);
+        RuntimeHelpers.launch(viewModel.scope, null, null, new FetchUserJob(viewModel, str, null), 3);
     }
 
     @Override

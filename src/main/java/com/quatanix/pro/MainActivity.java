@@ -17,8 +17,10 @@ import java.util.List;
 import app.events.Resource;
 import app.fragment.BaseFragment;
 import app.ui.dialog.AssistantFragment;
+import app.ui.dialog.CheckUserFragment;
 import app.ui.dialog.MenuDialogFragment;
 import app.ui.dialog.MessageFragment;
+import app.ui.dialog.UserProfileFragment;
 import app.ui.dialog.VpnPermissionFragment;
 import app.viewmodel.ConnectionViewModel;
 import messaging.ClientMessage;
@@ -30,8 +32,8 @@ import messaging.ClientMessage;
  */
 public final class MainActivity extends Activity implements ViewModelStoreOwner {
     private final ViewModelStore viewModelStore = new ViewModelStore();
-    private final List<BaseFragment> fragments = List.of(new AssistantFragment(),
-            new VpnPermissionFragment(), new MessageFragment(), new MenuDialogFragment());
+    public final List<BaseFragment> fragments = List.of(new AssistantFragment(), new VpnPermissionFragment(),
+            new MessageFragment(), new MenuDialogFragment(), new UserProfileFragment(), new CheckUserFragment());
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override

@@ -30,12 +30,14 @@ import com.quatanix.pro.R;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.events.Resource;
@@ -44,6 +46,9 @@ import app.model.LocalizedStrings;
 import app.viewmodel.ConnectionViewModel;
 import app.viewmodel.DialogEventsViewModel;
 import app.viewmodel.DialogViewModel;
+import app.viewmodel.ProfileViewModel;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import messaging.ClientMessage;
 
 public class DialogsTest extends AppTestCase {
@@ -65,6 +70,15 @@ public class DialogsTest extends AppTestCase {
     static Dialog shown() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Runs the main looper until the condition holds (work done on other threads comes back there). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     private SharedPreferences messages() {
@@ -120,10 +134,7 @@ public class DialogsTest extends AppTestCase {
         assertFalse(messages().contains("EXTERNAL_TITLE_KEY"));
         ImageView image = dialog.findViewById(R.id.contentImage);
         assertEquals(View.VISIBLE, image.getVisibility());
-        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> image.getDrawable() != null);
         assertEquals(60, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         dialog.findViewById(R.id.headerBtnClose).performClick();
         assertFalse(dialog.isShowing());
@@ -140,7 +151,7 @@ public class DialogsTest extends AppTestCase {
     }
 
     @Test
-    public void menuShowsFullWidthAndReportsTheOptionTapped() {
+    public void menuShowsFullWidthReportsTheOptionTappedAndItsDismissal() {
         start();
         ConnectionViewModel connection = vm(ConnectionViewModel.class);
         connection.menuState.i(true);
@@ -150,14 +161,18 @@ public class DialogsTest extends AppTestCase {
         menu.findViewById(R.id.fourthOption).performClick();
         assertEquals(3, ((Resource) connection.menuOption.d()).content);
         assertFalse(menu.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(connection.dismissEvent.d());
     }
 
     @Test
-    public void launcherStartsMainActivityWhichTurnsAlertsIntoMessageEvents() {
+    public void launcherStartsMainActivityWhichTurnsAlertsIntoMessageEventsAndEndsTheViewModels() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        activity = controller.get();
+        CoroutineScope profileScope = vm(ProfileViewModel.class).scope;
 
         ClientMessage.broadcast(activity, ClientMessage.ACTION_ACTIVITY, "CONNECTED");
         shadowOf(Looper.getMainLooper()).idle();
@@ -165,6 +180,9 @@ public class DialogsTest extends AppTestCase {
         ClientMessage.post(ClientMessage.MSG_ALERT_NOTIFICATION, activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(vm(ConnectionViewModel.class).messageEvent.d());
+
+        controller.destroy();
+        assertFalse(CoroutineScopeKt.isActive(profileScope));
     }
 
     @Test

@@ -1,0 +1,79 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+import org.koin.java.KoinJavaComponent;
+
+import java.io.IOException;
+
+import api.ApiClient;
+import app.model.AccountState;
+import app.model.GuestState;
+import app.model.UserState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Fetches a user's profile from the backend off the main thread and posts it to the view model as
+ * its user and profile state. A failed fetch leaves both as they were.
+ */
+public final class FetchUserJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ProfileViewModel viewModel;
+    public final String userId;
+    private int label;
+
+    public FetchUserJob(ProfileViewModel viewModel, String userId, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.userId = userId;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new FetchUserJob(viewModel, userId, completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((FetchUserJob) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        if (label == 0) {
+            ResultKt.throwOnFailure(result);
+            label = 1;
+            ApiClient api = KoinJavaComponent.get(ApiClient.class);
+            result = BuildersKt.withContext(Dispatchers.getIO(), (Function2) (scope, continuation) -> api.getUser(userId), this);
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return result;
+            }
+        } else if (label != 1) {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        try {
+            ResultKt.throwOnFailure(result);
+        } catch (Exception failure) {
+            if (!(failure instanceof IOException)) {
+                throw failure;
+            }
+            Log.w("FetchUserJob", "profile of " + userId + " not fetched", failure);
+            return Unit.INSTANCE;
+        }
+        JSONObject profile = (JSONObject) result;
+        String identifier = profile.optString("identifier", null);
+        String customValue = profile.optString("custom_value", null);
+        UserState user = profile.optBoolean("guest")
+                ? new GuestState(identifier, customValue) : new AccountState(identifier, customValue);
+        viewModel.user.i(user);
+        viewModel.profileState.i(user);
+        return Unit.INSTANCE;
+    }
+}
