@@ -137,6 +137,8 @@ public class ProfileAndCheckUserTest extends AppTestCase {
         assertNull(check(new AccountState(null, "ana")));
         enable(false);
         assertNull(check(new AccountState("a@x", "ana")));
+        MessageDialog hidden = fragment(CheckUserFragment.class).dialog;
+        await(() -> text(hidden, R.id.contentText).equals("nome: ana"));
         enable(true);
         Dialog refused = check(new AccountState("a@x", "ninguem"));
         await(() -> text(refused, R.id.contentText).equals("Não foi possível verificar o usuário."));
