@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -14,11 +15,15 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.quatanix.pro.AppTestCase;
+import com.quatanix.pro.MainActivity;
+import com.quatanix.pro.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +34,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import messaging.ClientMessage;
 import push.PushMessage;
@@ -66,9 +72,9 @@ public class DtFirebaseMessagingServiceTest extends AppTestCase {
     }
 
     @Test
-    public void aMessageIsNotifiedStoredAndPostedAndItsActionLeftPending() throws Exception {
-        listen();
+    public void aMessageIsNotifiedAndShownByTheRunningMainActivityAndItsActionLeftPending() throws Exception {
         PendingStore.data.remove("action");
+        Robolectric.buildActivity(MainActivity.class).setup();
         deliver(new Intent(FirebaseMessagingService.ACTION_RECEIVE)
                 .putExtra("title", "Hello").putExtra("message", "Body")
                 .putExtra("image", "http://127.0.0.1:8089/none.png")
@@ -77,10 +83,12 @@ public class DtFirebaseMessagingServiceTest extends AppTestCase {
         assertEquals(1, shown.length);
         assertEquals("Hello", shown[0].extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Body", shown[0].extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("Hello", stored.getString("EXTERNAL_TITLE_KEY", null));
-        assertEquals("Body", stored.getString("EXTERNAL_MESSAGE_KEY", null));
-        assertEquals("http://127.0.0.1:8089/none.png", stored.getString("EXTERNAL_IMAGE_KEY", null));
-        assertEquals(List.of("MSG_ALERT_NOTIFICATION"), posted);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Hello", ((TextView) dialog.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("Body", ((TextView) dialog.findViewById(R.id.contentText)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.contentImage).getVisibility());
+        assertNull(stored.getString("EXTERNAL_TITLE_KEY", null));
         waitFor(() -> "refresh".equals(PendingStore.data.get("action")));
     }
 
