@@ -37,7 +37,7 @@ public final class MessageFragment extends BaseFragment {
 
   /**
    * NONE mode means no locking, so these lazies must only be read from the main thread. Kinds 0
-   * and 1 yield DialogViewModel and VpnViewModel, matching the casts elsewhere.
+   * and 1 yield DialogViewModel and ConnectionViewModel, matching the casts elsewhere.
    */
   public final Lazy
       messageViewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE,

@@ -38,8 +38,8 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
   public final ViewModel createViewModel() {
     int kind = this.kind;
     BaseFragment owner = this.owner;
-    // 0, 3 and 7 give DialogViewModel; 1 and 4 give VpnViewModel; 2, 6 and 8 give
-    // AssistantViewModel; 5 gives ProfileViewModel. Unknown kinds also give DialogViewModel.
+    // 0, 3 and 7 give DialogViewModel; 1 and 4 give ConnectionViewModel; 2, 6 and 8 give
+    // DialogEventsViewModel; 5 gives ProfileViewModel. Unknown kinds also give DialogViewModel.
     return switch (kind) {
       case 0, 3, 7 -> Session.getViewModel(owner,
         null,
