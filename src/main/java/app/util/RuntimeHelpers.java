@@ -1,13 +1,12 @@
 package app.util;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import tasks.Launcher;
 
 /**
  * Kotlin's null checks and coroutine launch under the names the dialog code calls.
@@ -32,11 +31,7 @@ public final class RuntimeHelpers {
         return Intrinsics.areEqual(first, second);
     }
 
-    /** launch; bit 1 of defaults takes the default context, bit 2 the default start. */
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
-        return BuildersKt.launch(scope,
-                (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
-                (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start,
-                block);
+        return Launcher.launch(scope, context, start, block, defaults);
     }
 }
