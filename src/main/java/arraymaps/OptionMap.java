@@ -37,7 +37,9 @@ public final class OptionMap {
     }
 
     /**
-     * Stores the value, replacing the one of an equal key, and returns the value it replaced.
+     * Stores the value, replacing the one of an equal key, and returns the value it replaced. A new
+     * key goes in at its place in the order of the keys' hash codes, so equal maps list their pairs
+     * in one order.
      */
     public Object put(Object key, Object value) {
         int index = indexOfKey(key);
@@ -50,8 +52,14 @@ public final class OptionMap {
             keys = Arrays.copyOf(keys, size * 2);
             values = Arrays.copyOf(values, size * 2);
         }
-        keys[size] = key;
-        values[size] = value;
+        int at = 0;
+        while (at < size && keys[at].hashCode() <= key.hashCode()) {
+            at++;
+        }
+        System.arraycopy(keys, at, keys, at + 1, size - at);
+        System.arraycopy(values, at, values, at + 1, size - at);
+        keys[at] = key;
+        values[at] = value;
         size++;
         return null;
     }

@@ -37,20 +37,22 @@ public class OptionsTest extends AppTestCase {
     @Test
     public void equalKeysWriteEqualDigests() throws Exception {
         Options first = new Options();
-        first.values.put(new Option<>("width", 1, WRITES_VALUE), 40);
-        first.values.put(Option.disk("cache", true), false);
+        first.values.put(new Option<>("quality", 1, WRITES_VALUE), 75);
+        first.values.put(new Option<>("width", 1, WRITES_VALUE), 320);
         Options second = new Options();
-        second.values.put(Option.disk("cache", true), false);
-        second.values.put(new Option<>("width", 1, WRITES_VALUE), 40);
+        second.values.put(new Option<>("width", 1, WRITES_VALUE), 320);
+        second.values.put(new Option<>("quality", 1, WRITES_VALUE), 75);
         assertEquals(first, second);
+        byte[] firstDigest = digestOf(first);
+        assertArrayEquals(firstDigest, digestOf(second));
         Options other = new Options();
         other.values.put(new Option<>("width", 1, WRITES_VALUE), 41);
+        other.values.put(Option.disk("cache", true), false);
 
         MessageDigest expected = MessageDigest.getInstance("SHA-256");
         expected.update("width".getBytes(DigestKey.CHARSET));
-        expected.update("40".getBytes(DigestKey.CHARSET));
-        byte[] firstDigest = digestOf(first);
-        assertArrayEquals(expected.digest(), firstDigest);
+        expected.update("41".getBytes(DigestKey.CHARSET));
+        assertArrayEquals(expected.digest(), digestOf(other));
         assertEquals(false, java.util.Arrays.equals(firstDigest, digestOf(other)));
 
         assertEquals(new ObjectKey("a"), new ObjectKey("a"));
