@@ -14,4 +14,25 @@ public final class AuthTokenBuilder extends GeneratedMessageLite.Builder
 
   }
 
+  public AuthTokenBuilder setDeviceId(String value)
+  {
+    copyOnWrite();
+    AuthToken.assignDeviceId((AuthToken) instance, value);
+    return this;
+  }
+
+  public AuthTokenBuilder setToken(String value)
+  {
+    copyOnWrite();
+    AuthToken.assignToken((AuthToken) instance, value);
+    return this;
+  }
+
+  public AuthTokenBuilder setUserId(String value)
+  {
+    copyOnWrite();
+    AuthToken.assignUserId((AuthToken) instance, value);
+    return this;
+  }
+
 }

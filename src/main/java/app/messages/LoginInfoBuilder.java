@@ -12,4 +12,18 @@ public final class LoginInfoBuilder extends GeneratedMessageLite.Builder
 
   }
 
+  public LoginInfoBuilder setDeviceId(String value)
+  {
+    copyOnWrite();
+    LoginInfo.assignDeviceId((LoginInfo) instance, value);
+    return this;
+  }
+
+  public LoginInfoBuilder setUsername(String value)
+  {
+    copyOnWrite();
+    LoginInfo.assignUsername((LoginInfo) instance, value);
+    return this;
+  }
+
 }
