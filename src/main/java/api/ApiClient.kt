@@ -4,6 +4,7 @@ import org.json.JSONObject
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 /**
  * The backend: JSON over HTTP at [baseUrl] (the api_base_url string resource). A record is written
@@ -32,10 +33,13 @@ class ApiClient(private val baseUrl: String) {
             .put("token_notification", token_notification))
     }
 
-    fun getUser(userId: String): JSONObject = request("GET", "users/$userId", null)
+    fun getUser(userId: String): JSONObject = request("GET", "users/${encode(userId)}", null)
 
     fun checkUser(username: String, email: String): JSONObject =
-        request("GET", "check-user/$username?email=$email", null)
+        request("GET", "check-user/${encode(username)}?email=${encode(email)}", null)
+
+    /** A value as a path segment or query value: UTF-8, a space as %20. */
+    private fun encode(value: String): String = URLEncoder.encode(value, "UTF-8").replace("+", "%20")
 
     private fun post(path: String, body: JSONObject): JSONObject = request("POST", path, body)
 

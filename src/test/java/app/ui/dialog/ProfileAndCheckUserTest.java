@@ -109,10 +109,11 @@ public class ProfileAndCheckUserTest extends AppTestCase {
 
     @Test
     public void checkUserDialogShowsTheBackendsAnswer() throws Exception {
-        post("check-user/ana", "{\"status\":\"ativo\",\"expira\":\"2027-01-31\"}");
+        post("check-user/Ana%20Souza", "{\"status\":\"ativo\",\"expira\":\"2027-01-31\"}");
+        post("check-user/Ana", "{\"status\":\"bloqueado\"}");
         enable(true);
         vm(DialogViewModel.class).strings.i(new LocalizedStrings(Map.of("LBL_CHECK_USER_STATUS", "Situação")));
-        Dialog dialog = check(new AccountState("ana@example.com", "ana"));
+        Dialog dialog = check(new AccountState("ana@example.com", "Ana Souza"));
         assertEquals("Verificar usuário", text(dialog, R.id.titleText));
         await(() -> text(dialog, R.id.contentText).equals("Situação: ativo\nexpira: 2027-01-31"));
     }
