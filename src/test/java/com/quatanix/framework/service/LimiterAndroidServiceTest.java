@@ -1,6 +1,7 @@
 package com.quatanix.framework.service;
 
 import static com.selnoza.Fixtures.await;
+import static com.selnoza.Fixtures.profile;
 import static com.selnoza.Fixtures.sent;
 import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
@@ -16,17 +17,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.quatanix.pro.AppTestCase;
+import com.selnoza.service.HysteriaService;
+import com.selnoza.service.HysteriaServiceTest;
 
 import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 import messaging.ClientMessage;
+import repository.ProfileRepository;
 import repository.SettingsStore;
 import timing.TimerJob;
+import ui.VpnLauncher;
 
 public class LimiterAndroidServiceTest extends AppTestCase {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -41,15 +50,24 @@ public class LimiterAndroidServiceTest extends AppTestCase {
     }
 
     @Test
+    @Config(shadows = HysteriaServiceTest.PreparedBuilder.class)
     public void allowedTimeRunningOutStopsTheVpnAndTheLimiter() throws Exception {
         app.getSharedPreferences(SettingsStore.FILE, Context.MODE_PRIVATE).edit()
                 .putLong(SettingsStore.ALLOWED_TIME, 1000).commit();
-        LimiterAndroidService service = started();
+        KoinJavaComponent.<ProfileRepository>get(ProfileRepository.class)
+                .setCurrent(profile("Casa", "127.0.0.1", "443", "s3nha"));
+        VpnLauncher.start(app);
+        ServiceController<HysteriaService> vpn = Robolectric
+                .buildService(HysteriaService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Intent limiter = shadowOf(app).getNextStartedService();
+        assertEquals(LimiterAndroidService.class.getName(), limiter.getComponent().getClassName());
+        LimiterAndroidService service = Robolectric.buildService(LimiterAndroidService.class, limiter)
+                .create().startCommand(0, 1).get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Validando seu acesso...", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(singletonList("MSG_REGISTER_CLIENT"), sent(ACTION_SERVICE));
 
-        vpnState("CONNECTED");
+        await(() -> service.registerLimitAdapter.timer.job != null);
         TimerJob timer = service.registerLimitAdapter.timer.job;
         vpnState("CONNECTED");
         assertSame(timer, service.registerLimitAdapter.timer.job);
@@ -59,6 +77,9 @@ public class LimiterAndroidServiceTest extends AppTestCase {
         assertEquals(asList("MSG_REGISTER_CLIENT", "MSG_STATE_STOP"), sent(ACTION_SERVICE));
         assertTrue(shadowOf(service).isForegroundStopped());
         assertNull(service.receiver);
+        vpn.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        assertTrue(sent(ACTION_ACTIVITY).contains("DISCONNECTED"));
+        assertTrue(shadowOf(vpn.get()).isStoppedBySelf());
     }
 
     @Test

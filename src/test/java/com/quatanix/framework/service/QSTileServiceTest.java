@@ -80,6 +80,7 @@ public class QSTileServiceTest extends AppTestCase {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(HysteriaService.class.getName(), started.getComponent().getClassName());
         assertEquals("Casa", d5_2.D(started).name);
+        assertEquals(LimiterAndroidService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         vpnState("CONNECTED");
         service.onClick();
