@@ -51,7 +51,13 @@ public final class FetchUserJob extends SuspendLambda implements Function2<Objec
             ResultKt.throwOnFailure(result);
             label = 1;
             ApiClient api = KoinJavaComponent.get(ApiClient.class);
-            result = BuildersKt.withContext(Dispatchers.getIO(), (Function2) (scope, continuation) -> api.getUser(userId), this);
+            try {
+                result = BuildersKt.withContext(Dispatchers.getIO(), (Function2) (scope, continuation) -> api.getUser(userId), this);
+            } catch (Exception failure) {
+                // withContext throws at once, without suspending, when the request failed before it could
+                // suspend; the failure then takes the same path as one delivered on resume.
+                result = ResultKt.createFailure(failure);
+            }
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }

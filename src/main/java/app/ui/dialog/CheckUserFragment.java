@@ -99,7 +99,13 @@ public final class CheckUserFragment extends BaseFragment {
                 continuation.fragment = fragment;
                 continuation.label = 1;
                 ApiClient api = KoinJavaComponent.get(ApiClient.class);
-                result = BuildersKt.withContext(Dispatchers.getIO(), (Function2) (scope, inner) -> api.checkUser(name, email), continuation);
+                try {
+                    result = BuildersKt.withContext(Dispatchers.getIO(), (Function2) (scope, inner) -> api.checkUser(name, email), continuation);
+                } catch (Exception failure) {
+                    // withContext throws at once, without suspending, when the request failed before it could
+                    // suspend; the failure then takes the same path as one delivered on resume.
+                    result = ResultKt.createFailure(failure);
+                }
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
