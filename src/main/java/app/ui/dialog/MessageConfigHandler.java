@@ -52,6 +52,12 @@ public final class MessageConfigHandler implements Function1 {
                 || type.length() == 0
                 || Intrinsics.b(type, "NONE");
 
+        // Read before the once-only flags are stored, so a message that arrives before the labels
+        // is not marked as shown.
+        LocalizedStrings strings =
+                (LocalizedStrings) ((DialogViewModel) owner.configViewModel.getValue()).strings.d();
+        if (strings == null) return u;
+
         // WELCOME is shown only once, INFO only when its text has changed
         boolean show = !no_message && type != null && switch (type.hashCode()) {
           case 1951082306 -> {
@@ -91,10 +97,6 @@ public final class MessageConfigHandler implements Function1 {
         };
 
         if (!show) return u;
-
-        LocalizedStrings strings =
-                (LocalizedStrings) ((DialogViewModel) owner.configViewModel.getValue()).strings.d();
-        if (strings == null) return u;
 
         boolean is_none_type = type == null ||
                 type.length() == 0 ||

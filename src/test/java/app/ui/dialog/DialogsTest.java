@@ -193,6 +193,10 @@ public class DialogsTest extends AppTestCase {
         assertTrue(messages().contains("EXTERNAL_MESSAGE_KEY"));
 
         DialogEventsViewModel events = vm(DialogEventsViewModel.class);
+        vm(DialogViewModel.class).strings.i(null);
+        events.config.i(new ConfigStore(Map.of("APP_MESSAGE", "Oi", "APP_MESSAGE_TYPE", "WELCOME")));
+        assertNull(shown());
+        vm(DialogViewModel.class).strings.i(new LocalizedStrings(Map.of()));
         String[][] posts = {{"WELCOME", "Oi", "shown"}, {"WELCOME", "Oi", ""}, {"INFO", "A", "shown"},
                 {"INFO", "A", ""}, {"INFO", "B", "shown"}, {"NONE", "C", ""}, {"", "D", ""}};
         for (String[] post : posts) {
