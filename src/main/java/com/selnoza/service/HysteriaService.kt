@@ -99,6 +99,8 @@ class HysteriaService : VpnService() {
                 if (port !in 1..65535) {
                     throw InvalidProfileException("Invalid hyPort")
                 }
+                // A tunnel already running (another profile) is stopped first, as on a restart.
+                if (running) stopAllTasks()
                 // The server is passed as "host:port", for example "host:443".
                 startTunnel(
                     Profile(

@@ -6,6 +6,7 @@ import static com.selnoza.Fixtures.sent;
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static java.util.Collections.singletonList;
+import static java.util.stream.Collectors.toList;
 import static messaging.ClientMessage.ACTION_ACTIVITY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -49,6 +50,7 @@ public class HysteriaServiceTest extends AppTestCase {
     @Implements(VpnService.Builder.class)
     public static class PreparedBuilder {
         static final List<String> allowed = new ArrayList<>();
+        static final List<ParcelFileDescriptor> opened = new ArrayList<>();
         @RealObject VpnService.Builder builder;
 
         @Implementation
@@ -59,7 +61,9 @@ public class HysteriaServiceTest extends AppTestCase {
 
         @Implementation
         protected ParcelFileDescriptor establish() throws IOException {
-            return ParcelFileDescriptor.createPipe()[0];
+            ParcelFileDescriptor tunnel = ParcelFileDescriptor.createPipe()[0];
+            opened.add(tunnel);
+            return tunnel;
         }
     }
 
@@ -73,6 +77,7 @@ public class HysteriaServiceTest extends AppTestCase {
     @Config(shadows = PreparedBuilder.class)
     public void startConnectsRestartsAndStopsOnce() throws Exception {
         PreparedBuilder.allowed.clear();
+        PreparedBuilder.opened.clear();
         Profile profile = new Profile("Casa", "127.0.0.1", "443", "s3nha", null, "", false, 10, 50,
                 singletonList(app.getPackageName()), emptyList());
         ServiceController<HysteriaService> controller = Robolectric
@@ -90,13 +95,19 @@ public class HysteriaServiceTest extends AppTestCase {
         await(() -> sent(ACTION_ACTIVITY).size() == 5);
         assertEquals(asList("CONNECTING", "CONNECTED", "CONNECTED", "CONNECTING", "CONNECTED"), sent(ACTION_ACTIVITY));
 
+        // Another profile while connected: the running tunnel is closed before the new one opens.
+        controller.withIntent(start(profile("Trabalho", "127.0.0.2", "443", "s3nha"))).startCommand(0, 3);
+        await(() -> sent(ACTION_ACTIVITY).size() == 7);
+        assertEquals(asList(false, false, true), PreparedBuilder.opened.stream()
+                .map(tunnel -> tunnel.getFileDescriptor().valid()).collect(toList()));
+
         ClientMessage.MSG_STATE_STOP.send(app);
         shadowOf(Looper.getMainLooper()).idle();
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals(ServiceAction.Stop.action, stop.getAction());
-        controller.withIntent(stop).startCommand(0, 3).startCommand(0, 4);
-        assertEquals(asList("DISCONNECTING", "DISCONNECTED"), sent(ACTION_ACTIVITY).subList(5, 7));
-        assertEquals(7, sent(ACTION_ACTIVITY).size());
+        controller.withIntent(stop).startCommand(0, 4).startCommand(0, 5);
+        assertEquals(asList("DISCONNECTING", "DISCONNECTED"), sent(ACTION_ACTIVITY).subList(7, 9));
+        assertEquals(9, sent(ACTION_ACTIVITY).size());
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
 
         controller.destroy();
