@@ -90,7 +90,7 @@ class HysteriaService : VpnService() {
 
         if (intent != null) {
             val profileData = d5_2.D(intent)
-            if (profileData != null) {
+            if (profileData != null) try {
                 val serverHost = ProfileFields.require(profileData.serverHost, "serverHost")
                 val password = ProfileFields.require(profileData.password, "password")
                 val port = ProfileFields.require(profileData.hyPort, "hyPort").toIntOrNull()
@@ -117,10 +117,14 @@ class HysteriaService : VpnService() {
                     )
                 )
                 return START_STICKY
+            } catch (e: InvalidProfileException) {
+                // A profile with a missing or bad field is rejected: the failure is shown and
+                // nothing is started or stopped.
+                notifier.show(Localizer.format(Strings.connectionFailed, e.message).resolve<String>())
             }
         }
 
-        // A null intent or one without profile data starts nothing.
+        // A null intent, one without profile data or with an invalid profile starts nothing.
         return START_NOT_STICKY
     }
 

@@ -9,7 +9,6 @@ import static java.util.Collections.singletonList;
 import static java.util.stream.Collectors.toList;
 import static messaging.ClientMessage.ACTION_ACTIVITY;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import control.ServiceAction;
 import domain.Profile;
-import errors.InvalidProfileException;
 import messaging.ClientMessage;
 import notification.ConnectionNotifier;
 import ui.VpnLauncher;
@@ -120,8 +118,10 @@ public class HysteriaServiceTest extends AppTestCase {
                 profile("n", "h", "443", null), profile("n", "h", "x", "p"), profile("n", "h", "0", "p"),
                 profile("n", "h", "65536", "p"))) {
             HysteriaService service = Robolectric.buildService(HysteriaService.class).create().get();
-            assertThrows(InvalidProfileException.class, () -> service.onStartCommand(start(profile), 0, 1));
+            assertEquals(Service.START_NOT_STICKY, service.onStartCommand(start(profile), 0, 1));
         }
+        assertEquals(6, ShadowToast.shownToastCount());
+        assertEquals("Falha na conexão: Invalid hyPort", ShadowToast.getTextOfLatestToast());
         assertTrue(sent(ACTION_ACTIVITY).isEmpty());
     }
 
