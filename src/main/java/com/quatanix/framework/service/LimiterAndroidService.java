@@ -97,7 +97,8 @@ public final class LimiterAndroidService extends Service {
     } else {
       startForeground(hashCode(), notification.build());
     }
-    try {
+    // A second start keeps the receiver already registered, the one that stop() unregisters.
+    if (this.receiver == null) try {
       this.receiver = new LimiterReceiver(this);
       IntentFilter filter = new IntentFilter("DT_ACTION_ACTIVITY");
       // Apps targeting API 34 must say whether a runtime-registered receiver is exported, or
