@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that fills the screen width and wraps its height, with a transparent window background.
@@ -20,7 +20,7 @@ public class FullWidthDialog extends Dialog {
 
   @Override
   public final void setContentView(View view) {
-    Intrinsics.l("view", view);
+    Intrinsics.checkNotNullParameter(view, "view");
 
     super.setContentView(view);
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.binding.BindingInflater;
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.MenuBinding;
 import app.text.IntCallback;
@@ -50,7 +50,7 @@ public final class MenuDialogFragment extends BaseFragment {
    */
   @Override
   public void onViewCreated(View view) {
-    Intrinsics.l("view", view);
+    Intrinsics.checkNotNullParameter(view, "view");
 
     MenuBinding binding = this.binding;
     // If binding is null, the view models stay unbound, and the early return below also leaves
@@ -140,9 +140,7 @@ public final class MenuDialogFragment extends BaseFragment {
    */
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-    Intrinsics.l(
-      "inflater",
-      layoutInflater);
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
     // Inflated with no parent, so the root is not attached here.
     MenuBinding vb =
@@ -153,10 +151,10 @@ public final class MenuDialogFragment extends BaseFragment {
       );
 
     this.binding = vb;
-    Intrinsics.i(vb);
+    Intrinsics.checkNotNull(vb);
 
     View root = vb.root;
-    Intrinsics.k("getRoot(...)", root);
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
     return root;
   }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.ConfigStore;
 import app.model.LocalizedStrings;
@@ -32,7 +32,7 @@ public final class MessageConfigHandler implements Function1 {
       Unit u = Unit.INSTANCE;
     switch (kind) {
       case 0:
-        Intrinsics.l("config", (ConfigStore) obj);
+        Intrinsics.checkNotNullParameter(obj, "config");
 
         ConfigStore config = (ConfigStore) obj;
         String message =
@@ -50,7 +50,7 @@ public final class MessageConfigHandler implements Function1 {
 
         boolean no_message = type == null
                 || type.length() == 0
-                || Intrinsics.b(type, "NONE");
+                || Intrinsics.areEqual(type, "NONE");
 
         // Read before the once-only flags are stored, so a message that arrives before the labels
         // is not marked as shown.
@@ -66,7 +66,7 @@ public final class MessageConfigHandler implements Function1 {
             // sharedPreferences is only set in onViewCreated; before that, this path ends in a
             // thrown NullPointerException.
             if (prefs == null) {
-              Intrinsics.Y("sharedPreferences");
+              Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
               throw null;
             }
             // The first-time flag defaults to true, so a fresh install shows WELCOME once, and
@@ -81,12 +81,12 @@ public final class MessageConfigHandler implements Function1 {
             if (!type.equals("INFO")) yield false;
             SharedPreferences prefs = owner.sharedPreferences;
             if (prefs == null) {
-              Intrinsics.Y("sharedPreferences");
+              Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
               throw null;
             }
             // The last INFO text is stored, so the same text is not shown again. The empty default
             // means a first non-empty INFO is shown.
-            if (Intrinsics.b(prefs.getString("KEY_LAST_INFO_MESSAGE", ""), message)) {
+            if (Intrinsics.areEqual(prefs.getString("KEY_LAST_INFO_MESSAGE", ""), message)) {
               yield false;
             }
             prefs.edit().putString("KEY_LAST_INFO_MESSAGE", message).apply();
@@ -100,7 +100,7 @@ public final class MessageConfigHandler implements Function1 {
 
         boolean is_none_type = type == null ||
                 type.length() == 0 ||
-                Intrinsics.b(type, "NONE");
+                Intrinsics.areEqual(type, "NONE");
 
         // The dialog title comes from the localized label for the type. An unknown type gives
         // null, and then no dialog is shown.

@@ -14,7 +14,7 @@ import com.bumptech.glide.f_2;
 import com.bumptech.glide.o_2;
 import com.bumptech.glide.q_2;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DialogBinding;
 import app.html.HtmlFormatter;
@@ -40,7 +40,7 @@ public final class MessageDialog extends FullWidthDialog {
     this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
     View root = binding.root;
-    Intrinsics.k("getRoot(...)", root);
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
     this.setContentView(root);
     // Through the override, this also shows the header close button.
@@ -48,17 +48,17 @@ public final class MessageDialog extends FullWidthDialog {
     this.setCanceledOnTouchOutside(true);
 
     AppCompatButton successButton = binding.btnSuccess;
-    Intrinsics.k("btnSuccess", successButton);
+    Intrinsics.checkNotNullExpressionValue(successButton, "btnSuccess");
     ViewUtils.setVisible(successButton, false);
 
     AppCompatButton cancelButton = binding.btnCancel;
-    Intrinsics.k("btnCancel", cancelButton);
+    Intrinsics.checkNotNullExpressionValue(cancelButton, "btnCancel");
     ViewUtils.setVisible(cancelButton, false);
   }
 
   public final void showContentText() {
     TextView contentText = binding.contentText;
-    Intrinsics.k("contentText", contentText);
+    Intrinsics.checkNotNullExpressionValue(contentText, "contentText");
     ViewUtils.setVisible(contentText, true);
     // 8 is View.GONE.
     binding.secondaryContent.setVisibility(8);
@@ -80,7 +80,7 @@ public final class MessageDialog extends FullWidthDialog {
   public final void setImageUrl(String url) {
     ImageView contentImage = this.binding.contentImage;
 
-    Intrinsics.k("contentImage", contentImage);
+    Intrinsics.checkNotNullExpressionValue(contentImage, "contentImage");
 
     // A null or empty url hides the image and starts no load. Any earlier bitmap stays in the
     // hidden view.
@@ -117,7 +117,7 @@ public final class MessageDialog extends FullWidthDialog {
 
   public final void setSuccessListener(View.OnClickListener listener) {
     AppCompatButton successButton = this.binding.btnSuccess;
-    Intrinsics.k("btnSuccess", successButton);
+    Intrinsics.checkNotNullExpressionValue(successButton, "btnSuccess");
 
     ViewUtils.setVisible(successButton, true);
     this.binding.btnSuccess.setOnClickListener(listener);
@@ -126,7 +126,7 @@ public final class MessageDialog extends FullWidthDialog {
   @Override
   public void setCancelable(boolean z) {
     ImageView headerButton = this.binding.headerBtnClose;
-    Intrinsics.k("headerBtnClose", headerButton);
+    Intrinsics.checkNotNullExpressionValue(headerButton, "headerBtnClose");
     ViewUtils.setVisible(headerButton, z);
 
     super.setCancelable(z);

@@ -14,7 +14,7 @@ import androidx.lifecycle.f0_2;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DialogBinding;
 import app.ui.common.ObserverAdapter;
@@ -67,33 +67,33 @@ public final class MessageFragment extends BaseFragment {
   public void onViewCreated(
     View view
   ) {
-    Intrinsics.l("view", view);
+    Intrinsics.checkNotNullParameter(view, "view");
 
     Context context = requireContext();
     DialogBinding binding = this.binding;
     if (binding == null) {
-      Intrinsics.Y("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     this.dialog = new MessageDialog(context, binding);
 
     MessageDialog dialog = this.dialog;
     if (dialog == null) {
-      Intrinsics.Y("dialog");
+      Intrinsics.throwUninitializedPropertyAccessException("dialog");
       throw null;
     }
     dialog.showContentText();
 
     MessageDialog dialog_ = this.dialog;
     if (dialog_ == null) {
-      Intrinsics.Y("dialog");
+      Intrinsics.throwUninitializedPropertyAccessException("dialog");
       throw null;
     }
     dialog_.binding.extraSection.setVisibility(View.GONE);
 
     DialogBinding binding_ = this.binding;
     if (binding_ == null) {
-      Intrinsics.Y("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
@@ -155,7 +155,7 @@ public final class MessageFragment extends BaseFragment {
     String message, String imageUrl) {
     MessageDialog dialog = this.dialog;
     if (dialog == null) {
-      Intrinsics.Y("dialog");
+      Intrinsics.throwUninitializedPropertyAccessException("dialog");
       throw null;
     }
 
@@ -173,7 +173,7 @@ public final class MessageFragment extends BaseFragment {
   public final void showPendingMessage() {
     SharedPreferences prefs = this.sharedPreferences;
     if (prefs == null) {
-      Intrinsics.Y("sharedPreferences");
+      Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
       throw null;
     }
 
@@ -198,16 +198,16 @@ public final class MessageFragment extends BaseFragment {
     LayoutInflater inflater,
     ViewGroup container
   ) {
-    Intrinsics.l("inflater", inflater);
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     DialogBinding inflated = DialogBinding.inflate(inflater);
     this.binding = inflated;
     if (inflated == null) {
-      Intrinsics.Y("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
     View root = inflated.root;
-    Intrinsics.k("getRoot(...)", root);
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
     return root;
   }
@@ -225,7 +225,7 @@ public final class MessageFragment extends BaseFragment {
 
     MessageDialog dialog = this.dialog;
     if (dialog == null) {
-      Intrinsics.Y("dialog");
+      Intrinsics.throwUninitializedPropertyAccessException("dialog");
       throw null;
     }
 
@@ -234,7 +234,7 @@ public final class MessageFragment extends BaseFragment {
 
     dialog = this.dialog;
     if (dialog == null) {
-      Intrinsics.Y("dialog");
+      Intrinsics.throwUninitializedPropertyAccessException("dialog");
       throw null;
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import w9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import m3.LoadTarget;
 
@@ -34,7 +34,7 @@ public final class RoundedBitmapTarget extends LoadTarget {
     // ARGB_8888 gives the copy an alpha channel, so the corners outside the rounded rectangle stay
     // transparent.
     Bitmap roundedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-    Intrinsics.k("createBitmap(...)", roundedBitmap);
+    Intrinsics.checkNotNullExpressionValue(roundedBitmap, "createBitmap(...)");
 
     Canvas canvas = new Canvas(roundedBitmap);
 
