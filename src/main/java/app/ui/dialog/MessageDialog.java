@@ -60,8 +60,7 @@ public final class MessageDialog extends FullWidthDialog {
     TextView contentText = binding.contentText;
     Intrinsics.checkNotNullExpressionValue(contentText, "contentText");
     ViewUtils.setVisible(contentText, true);
-    // 8 is View.GONE.
-    binding.secondaryContent.setVisibility(8);
+    binding.secondaryContent.setVisibility(View.GONE);
   }
 
 

@@ -115,7 +115,7 @@ public final class VpnObserver implements Function1 {
                     }
                     // From API 24 the VPN settings screen is opened; older versions get the
                     // general settings screen.
-                    Intent intent = Build.VERSION.SDK_INT >= 24 ? new Intent("android.settings.VPN_SETTINGS") : new Intent("android.settings.SETTINGS");
+                    Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new Intent("android.settings.VPN_SETTINGS") : new Intent("android.settings.SETTINGS");
                     // Started without a result callback, so nothing here reacts when the user
                     // returns.
                     vpnPermissionFragment.startActivity(intent);

@@ -51,7 +51,7 @@ public final class MainActivity extends Activity implements ViewModelStoreOwner 
             fragment.create(this);
         }
         IntentFilter filter = new IntentFilter(ClientMessage.ACTION_ACTIVITY);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

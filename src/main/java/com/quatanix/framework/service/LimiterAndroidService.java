@@ -1,13 +1,15 @@
 package com.quatanix.framework.service;
 
+import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.n0_2;
+import androidx.core.app.ServiceCompat;
 
 import compat.NotificationBuilder;
 
@@ -87,13 +89,13 @@ public final class LimiterAndroidService extends Service {
     // The foreground notification is posted before anything else, because a service started in the
     // foreground must call startForeground promptly.
     NotificationBuilder notification = NotificationHelper.builder(this, title, "", null, intent);
-    notification.setFlag(16, false); // sem auto-cancelamento
-    notification.setFlag(8, true);   // alerta só uma vez
-    notification.setFlag(2, true);   // contínua
+    notification.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+    notification.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+    notification.setFlag(Notification.FLAG_ONGOING_EVENT, true);
 
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       // hashCode() serves as the notification id, and it stays the same for this service instance.
-      n0_2.q(this, hashCode(), notification.build());
+      ServiceCompat.startForeground(this, hashCode(), notification.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
     } else {
       startForeground(hashCode(), notification.build());
     }
@@ -103,7 +105,7 @@ public final class LimiterAndroidService extends Service {
       IntentFilter filter = new IntentFilter("DT_ACTION_ACTIVITY");
       // Apps targeting API 34 must say whether a runtime-registered receiver is exported, or
       // registration throws.
-      if (Build.VERSION.SDK_INT >= 34) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         ContextCompat.registerReceiver(this, this.receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
       } else {
         registerReceiver(this.receiver, filter);

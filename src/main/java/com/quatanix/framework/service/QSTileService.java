@@ -126,7 +126,7 @@ public final class QSTileService extends TileService {
             // unregister throws and that is caught there.
             this.receiver = new TileReceiver(this);
             IntentFilter filter = new IntentFilter("DT_ACTION_ACTIVITY");
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ContextCompat.registerReceiver(this, this.receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(this.receiver, filter);
