@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DialogBinding;
 import app.html.HtmlFormatter;
-import p2.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Message dialog driven by DialogBinding. Both action buttons start hidden, and setSuccessListener

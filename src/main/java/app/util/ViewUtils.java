@@ -1,4 +1,4 @@
-package p2;
+package app.util;
 
 import android.view.View;
 
