@@ -1,15 +1,14 @@
-package com.google.android.gms.internal.measurement;
+package domain;
 
 import android.content.Intent;
 
-import domain.Profile;
 import ui.VpnLauncher;
 
 /**
- * The app's profile reader (its shrunk name): the stored profile that a start intent carries.
+ * The app's profile reader: the stored profile that a start intent carries.
  */
-public final class d5_2 {
-    public static Profile D(Intent intent) {
+public final class ProfileReader {
+    public static Profile read(Intent intent) {
         Object profile = intent.getSerializableExtra(VpnLauncher.EXTRA_PROFILE);
         return profile instanceof Profile ? (Profile) profile : null;
     }

@@ -3,7 +3,7 @@ package com.selnoza.service
 import android.content.Intent
 import android.net.VpnService
 
-import com.google.android.gms.internal.measurement.d5_2
+import domain.ProfileReader
 
 import control.ServiceAction
 import control.TunnelManager
@@ -89,7 +89,7 @@ class HysteriaService : VpnService() {
         }
 
         if (intent != null) {
-            val profileData = d5_2.D(intent)
+            val profileData = ProfileReader.read(intent)
             if (profileData != null) try {
                 val serverHost = ProfileFields.require(profileData.serverHost, "serverHost")
                 val password = ProfileFields.require(profileData.password, "password")

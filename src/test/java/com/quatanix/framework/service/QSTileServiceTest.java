@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.service.quicksettings.Tile;
 
-import com.google.android.gms.internal.measurement.d5_2;
+import domain.ProfileReader;
 import com.quatanix.pro.AppTestCase;
 import com.quatanix.pro.R;
 import com.selnoza.service.HysteriaService;
@@ -79,7 +79,7 @@ public class QSTileServiceTest extends AppTestCase {
         service.onClick();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(HysteriaService.class.getName(), started.getComponent().getClassName());
-        assertEquals("Casa", d5_2.D(started).name);
+        assertEquals("Casa", ProfileReader.read(started).name);
         assertEquals(LimiterAndroidService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         vpnState("CONNECTED");
