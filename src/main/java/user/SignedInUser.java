@@ -3,10 +3,10 @@ package user;
 /**
  * The signed-in user's name, null while no one is signed in.
  */
-public final class SpiderVerse {
+public final class SignedInUser {
     public static volatile String username;
 
-    private SpiderVerse() {
+    private SignedInUser() {
     }
 
     public static String getUsername() {

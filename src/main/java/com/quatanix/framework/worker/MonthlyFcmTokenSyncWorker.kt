@@ -9,7 +9,7 @@ import device.KeyUtils
 import kotlinx.coroutines.tasks.await
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import user.SpiderVerse
+import user.SignedInUser
 
 class MonthlyFcmTokenSyncWorker(
     context: Context,
@@ -24,7 +24,7 @@ class MonthlyFcmTokenSyncWorker(
      */
     override suspend fun doWork(): Result = try {
         val deviceId = KeyUtils.getDeviceId(applicationContext)
-        val username = SpiderVerse.getUsername()
+        val username = SignedInUser.getUsername()
         // await suspends until the Firebase token task finishes, and a failed task throws into the
         // catch below.
         val token = FirebaseMessaging.getInstance().token.await()

@@ -28,7 +28,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.RuntimeEnvironment;
 
 import store.PendingStore;
-import user.SpiderVerse;
+import user.SignedInUser;
 import util.Utils;
 import workresult.Failure;
 import workresult.Skipped;
@@ -70,7 +70,7 @@ public class WorkersTest extends AppTestCase {
 
     @Test
     public void theMonthlySyncSendsTheTokenWithTheUserName() throws Exception {
-        SpiderVerse.username = "ana";
+        SignedInUser.username = "ana";
         BackendServer server = BackendServer.start(8089);
         try {
             assertTrue(run(MonthlyFcmTokenSyncWorker.class) instanceof ListenableWorker.Result.Success);
@@ -79,7 +79,7 @@ public class WorkersTest extends AppTestCase {
             assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), sent.getString("token_notification"));
         } finally {
             server.stop();
-            SpiderVerse.username = null;
+            SignedInUser.username = null;
         }
     }
 
