@@ -27,6 +27,6 @@ public final class ResultCallback {
         String assistant = Settings.Secure.getString(context.getContentResolver(), "assistant");
         ComponentName component = assistant == null ? null : ComponentName.unflattenFromString(assistant);
         boolean active = component != null && component.getPackageName().equals(context.getPackageName());
-        ((ConnectionViewModel) fragment.settingsState.getValue()).assistantActive.i(active);
+        ((ConnectionViewModel) fragment.settingsState.getValue()).assistantActive.setValue(active);
     }
 }

@@ -1,25 +1,25 @@
 package app.fragment;
 
-import androidx.lifecycle.f0_2;
-
-import java.util.ArrayList;
-import java.util.List;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * The owner of a fragment's view: what observes through it ends when the view is destroyed.
  */
-public final class ViewOwner implements f0_2.Owner {
-    private final List<Runnable> endActions = new ArrayList<>();
+public final class ViewOwner implements LifecycleOwner {
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+    ViewOwner() {
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+    }
 
     @Override
-    public void onEnd(Runnable action) {
-        endActions.add(action);
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     void end() {
-        for (Runnable action : endActions) {
-            action.run();
-        }
-        endActions.clear();
+        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The VPN screen's state as the dialogs see it: whether this app is the assistant (Boolean),
@@ -9,9 +9,9 @@ import androidx.lifecycle.f0_2;
  * the arrival of a push message (Resource events).
  */
 public final class ConnectionViewModel extends ViewModel {
-    public final f0_2 assistantActive = new f0_2();
-    public final f0_2 menuState = new f0_2();
-    public final f0_2 menuOption = new f0_2();
-    public final f0_2 dismissEvent = new f0_2();
-    public final f0_2 messageEvent = new f0_2();
+    public final MutableLiveData assistantActive = new MutableLiveData();
+    public final MutableLiveData menuState = new MutableLiveData();
+    public final MutableLiveData menuOption = new MutableLiveData();
+    public final MutableLiveData dismissEvent = new MutableLiveData();
+    public final MutableLiveData messageEvent = new MutableLiveData();
 }

@@ -78,8 +78,8 @@ public final class FetchUserJob extends SuspendLambda implements Function2<Objec
         String customValue = profile.optString("custom_value", null);
         UserState user = profile.optBoolean("guest")
                 ? new GuestState(identifier, customValue) : new AccountState(identifier, customValue);
-        viewModel.user.i(user);
-        viewModel.profileState.i(user);
+        viewModel.user.setValue(user);
+        viewModel.profileState.setValue(user);
         return Unit.INSTANCE;
     }
 }

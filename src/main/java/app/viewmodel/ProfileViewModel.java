@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * The signed-in user's profile: the user (a UserState) and the profile shown by the profile dialog.
  */
 public final class ProfileViewModel extends ViewModel {
-    public final f0_2 user = new f0_2();
-    public final f0_2 profileState = new f0_2();
+    public final MutableLiveData user = new MutableLiveData();
+    public final MutableLiveData profileState = new MutableLiveData();
     /** Runs on the main thread; cancelled when the view model is cleared. */
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 

@@ -24,9 +24,9 @@ public final class DialogAction implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 2) {
-            ((DialogEventsViewModel) ((AssistantFragment) owner).assistantState.getValue()).openVoiceSettings.i(new Resource(null));
+            ((DialogEventsViewModel) ((AssistantFragment) owner).assistantState.getValue()).openVoiceSettings.setValue(new Resource(null));
         } else {
-            ((DialogEventsViewModel) ((VpnPermissionFragment) owner).dialogState.getValue()).openVpnSettings.i(new Resource(null));
+            ((DialogEventsViewModel) ((VpnPermissionFragment) owner).dialogState.getValue()).openVpnSettings.setValue(new Resource(null));
         }
     }
 }

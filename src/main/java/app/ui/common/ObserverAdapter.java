@@ -1,13 +1,13 @@
 package app.ui.common;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Observer that hands each value to its function; every kind does the same.
  */
-public final class ObserverAdapter implements f0_2.Observer {
+public final class ObserverAdapter implements Observer<Object> {
     public final int kind;
     public final Function1 function;
 

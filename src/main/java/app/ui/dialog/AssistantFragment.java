@@ -74,16 +74,16 @@ public final class AssistantFragment extends BaseFragment {
         // All observers use the view lifecycle owner, so they stop when the view is destroyed
         // while the dialog itself lives until onDestroy.
         AssistantObserver assistantObserver = new AssistantObserver(this, 0);
-        ((DialogViewModel)this.dialogState.getValue()).strings.e(this.getViewLifecycleOwner(), new ObserverAdapter(11, assistantObserver));
+        ((DialogViewModel)this.dialogState.getValue()).strings.observe(this.getViewLifecycleOwner(), new ObserverAdapter(11, assistantObserver));
 
         assistantObserver = new AssistantObserver(this, 1);
-        ((DialogEventsViewModel)this.assistantState.getValue()).showAssistantDialog.e(this.getViewLifecycleOwner(), new ObserverAdapter(11, assistantObserver));
+        ((DialogEventsViewModel)this.assistantState.getValue()).showAssistantDialog.observe(this.getViewLifecycleOwner(), new ObserverAdapter(11, assistantObserver));
 
         assistantObserver = new AssistantObserver(this, 2);
-        ((DialogEventsViewModel)this.assistantState.getValue()).openVoiceSettings.e(this.getViewLifecycleOwner(), new ObserverAdapter(11, assistantObserver));
+        ((DialogEventsViewModel)this.assistantState.getValue()).openVoiceSettings.observe(this.getViewLifecycleOwner(), new ObserverAdapter(11, assistantObserver));
 
         assistantObserver = new AssistantObserver(this, 3);
-        ((ConnectionViewModel)this.settingsState.getValue()).assistantActive.e(this.getViewLifecycleOwner(), new ObserverAdapter(11, assistantObserver));
+        ((ConnectionViewModel)this.settingsState.getValue()).assistantActive.observe(this.getViewLifecycleOwner(), new ObserverAdapter(11, assistantObserver));
 
         Tracker tracker = Tracker.INSTANCE;
         Context context3 = this.getContext();

@@ -65,9 +65,9 @@ public final class CheckUserFragment extends BaseFragment {
         dialog.setOnDismissListener(new DismissListener(0, this));
         ViewOwner owner = getViewLifecycleOwner();
         DialogEventsViewModel events = (DialogEventsViewModel) eventsViewModel.getValue();
-        events.config.e(owner, new ObserverAdapter(14, new CheckUserObserver(this, 0)));
-        ((DialogViewModel) dialogViewModel.getValue()).strings.e(owner, new ObserverAdapter(14, new CheckUserObserver(this, 1)));
-        events.checkUser.e(owner, new ObserverAdapter(14, new CheckUserObserver(this, 2)));
+        events.config.observe(owner, new ObserverAdapter(14, new CheckUserObserver(this, 0)));
+        ((DialogViewModel) dialogViewModel.getValue()).strings.observe(owner, new ObserverAdapter(14, new CheckUserObserver(this, 1)));
+        events.checkUser.observe(owner, new ObserverAdapter(14, new CheckUserObserver(this, 2)));
     }
 
     @Override

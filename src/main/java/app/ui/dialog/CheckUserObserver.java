@@ -71,7 +71,7 @@ public final class CheckUserObserver implements Function1 {
                 // nothing even when no name is found below.
                 if (!event.handled) {
                     event.consume();
-                    UserState userState = (UserState)((ProfileViewModel)((CheckUserFragment)this.owner).profileViewModel.getValue()).user.d();
+                    UserState userState = (UserState)((ProfileViewModel)((CheckUserFragment)this.owner).profileViewModel.getValue()).user.getValue();
                     if (userState != null) {
                         // Nothing happens without an identifier.
                         String email = userState.identifier;
@@ -92,14 +92,14 @@ public final class CheckUserObserver implements Function1 {
                                         name2 = null;
                                     }
                                     if (name2 == null) {
-                                        androidx.lifecycle.f0_2 liveData = ((CheckUserState)((CheckUserFragment)this.owner).checkUserState.getValue()).accountDefault;
-                                        name = (String)liveData.d();
+                                        androidx.lifecycle.LiveData liveData = ((CheckUserState)((CheckUserFragment)this.owner).checkUserState.getValue()).accountDefault;
+                                        name = (String)liveData.getValue();
                                     } else {
                                         name = name2;
                                     }
                                 } else {
-                                    androidx.lifecycle.f0_2 liveData2 = ((CheckUserState)((CheckUserFragment)this.owner).checkUserState.getValue()).accountDefault;
-                                    name = (String)liveData2.d();
+                                    androidx.lifecycle.LiveData liveData2 = ((CheckUserState)((CheckUserFragment)this.owner).checkUserState.getValue()).accountDefault;
+                                    name = (String)liveData2.getValue();
                                 }
                             } else if (userState instanceof GuestState) {
                                 String name2 = ((GuestState)userState).customValue;
@@ -111,14 +111,14 @@ public final class CheckUserObserver implements Function1 {
                                         name2 = null;
                                     }
                                     if (name2 == null) {
-                                        androidx.lifecycle.f0_2 liveData3 = ((CheckUserState)((CheckUserFragment)this.owner).checkUserState.getValue()).guestDefault;
-                                        name = (String)liveData3.d();
+                                        androidx.lifecycle.LiveData liveData3 = ((CheckUserState)((CheckUserFragment)this.owner).checkUserState.getValue()).guestDefault;
+                                        name = (String)liveData3.getValue();
                                     } else {
                                         name = name2;
                                     }
                                 } else {
-                                    androidx.lifecycle.f0_2 liveData4 = ((CheckUserState)((CheckUserFragment)this.owner).checkUserState.getValue()).guestDefault;
-                                    name = (String)liveData4.d();
+                                    androidx.lifecycle.LiveData liveData4 = ((CheckUserState)((CheckUserFragment)this.owner).checkUserState.getValue()).guestDefault;
+                                    name = (String)liveData4.getValue();
                                 }
                             }
                             if (name != null) {
@@ -136,7 +136,7 @@ public final class CheckUserObserver implements Function1 {
                                 }
                                 // The job is launched even when the dialog was not shown, as long
                                 // as localized strings are available.
-                                LocalizedStrings userStateStrings = (LocalizedStrings)((DialogViewModel)((CheckUserFragment)this.owner).dialogViewModel.getValue()).strings.d();
+                                LocalizedStrings userStateStrings = (LocalizedStrings)((DialogViewModel)((CheckUserFragment)this.owner).dialogViewModel.getValue()).strings.getValue();
                                 if (userStateStrings != null) {
                                     RuntimeHelpers.launch(((CheckUserFragment)this.owner).scope, null, null, new ShowCheckUserJob((CheckUserFragment)this.owner, userStateStrings, name, email, null), 3);
                                 }

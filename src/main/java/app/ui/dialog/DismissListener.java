@@ -44,7 +44,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 viewModel.getClass();
                 // Each dismissal posts a fresh Resource, so observers can consume it once.
                 Resource resource = new Resource((Object)null);
-                viewModel.dismissEvent.i(resource);
+                viewModel.dismissEvent.setValue(resource);
                 return;
             }
         }

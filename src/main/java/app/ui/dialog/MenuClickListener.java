@@ -19,7 +19,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ConnectionViewModel) fragment.menuViewModel.getValue()).menuOption.i(new Resource(option));
+        ((ConnectionViewModel) fragment.menuViewModel.getValue()).menuOption.setValue(new Resource(option));
         fragment.dialog.dismiss();
     }
 }

@@ -73,7 +73,7 @@ public final class MenuDialogFragment extends BaseFragment {
     this.dialog = dialog;
     dialog.setOnDismissListener(new DismissListener(1, this));
 
-    ((ConnectionViewModel)menuViewModel.getValue()).menuState.e(
+    ((ConnectionViewModel)menuViewModel.getValue()).menuState.observe(
       getViewLifecycleOwner(), new ObserverAdapter(9, new IntCallback(4, this)));
 
     MenuBinding vb3 = binding;

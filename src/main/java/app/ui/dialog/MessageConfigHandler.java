@@ -55,7 +55,7 @@ public final class MessageConfigHandler implements Function1 {
         // Read before the once-only flags are stored, so a message that arrives before the labels
         // is not marked as shown.
         LocalizedStrings strings =
-                (LocalizedStrings) ((DialogViewModel) owner.configViewModel.getValue()).strings.d();
+                (LocalizedStrings) ((DialogViewModel) owner.configViewModel.getValue()).strings.getValue();
         if (strings == null) return u;
 
         // WELCOME is shown only once, INFO only when its text has changed

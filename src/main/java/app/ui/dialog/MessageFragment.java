@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -110,7 +110,7 @@ public final class MessageFragment extends BaseFragment {
 
     this.sharedPreferences = sharedPreferences;
 
-    f0_2 live1 =
+    LiveData live1 =
       ((DialogEventsViewModel) messageViewModel
         .getValue())
           .config;
@@ -121,14 +121,14 @@ public final class MessageFragment extends BaseFragment {
         0);
 
     // Kind 0 handles config values through MessageConfigHandler.
-    live1.e(owner1,
+    live1.observe(owner1,
       new ObserverAdapter(
         10,
         handler1
       )
     );
 
-    f0_2 live2 =
+    LiveData live2 =
       ((ConnectionViewModel) menuViewModel
         .getValue())
           .messageEvent;
@@ -140,7 +140,7 @@ public final class MessageFragment extends BaseFragment {
 
 
     // Kind 1 ignores the event value and just checks for a pending external message again.
-    live2.e(owner2,
+    live2.observe(owner2,
       new ObserverAdapter(
         10,
         handler2

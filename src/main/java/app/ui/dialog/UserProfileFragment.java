@@ -62,9 +62,9 @@ public final class UserProfileFragment extends BaseFragment {
             throw null;
         }
         binding2.setLifecycleOwner(this.getViewLifecycleOwner());
-        androidx.lifecycle.f0_2 profileState = this.getViewModel().profileState;
+        androidx.lifecycle.LiveData profileState = this.getViewModel().profileState;
         IntCallback intCallback = new IntCallback(5, this);
-        profileState.e(this.getViewLifecycleOwner(), new ObserverAdapter(12, intCallback));
+        profileState.observe(this.getViewLifecycleOwner(), new ObserverAdapter(12, intCallback));
     }
 
     public final ProfileViewModel getViewModel() {

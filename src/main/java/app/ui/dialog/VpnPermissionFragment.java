@@ -63,13 +63,13 @@ public final class VpnPermissionFragment extends BaseFragment {
         // The observers are tied to the view lifecycle, while the dialog is only cancelled in
         // onDestroy.
         VpnObserver vpnObserver = new VpnObserver(this, 0);
-        ((DialogViewModel)this.vpnState.getValue()).strings.e(this.getViewLifecycleOwner(), new ObserverAdapter(13, vpnObserver));
+        ((DialogViewModel)this.vpnState.getValue()).strings.observe(this.getViewLifecycleOwner(), new ObserverAdapter(13, vpnObserver));
 
         vpnObserver = new VpnObserver(this, 1);
-        ((DialogEventsViewModel)this.dialogState.getValue()).showVpnDialog.e(this.getViewLifecycleOwner(), new ObserverAdapter(13, vpnObserver));
+        ((DialogEventsViewModel)this.dialogState.getValue()).showVpnDialog.observe(this.getViewLifecycleOwner(), new ObserverAdapter(13, vpnObserver));
 
         vpnObserver = new VpnObserver(this, 2);
-        ((DialogEventsViewModel)this.dialogState.getValue()).openVpnSettings.e(this.getViewLifecycleOwner(), new ObserverAdapter(13, vpnObserver));
+        ((DialogEventsViewModel)this.dialogState.getValue()).openVpnSettings.observe(this.getViewLifecycleOwner(), new ObserverAdapter(13, vpnObserver));
     }
 
     @Override

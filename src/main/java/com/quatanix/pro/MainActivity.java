@@ -39,7 +39,7 @@ public final class MainActivity extends Activity implements ViewModelStoreOwner 
         @Override
         public void onReceive(Context context, Intent intent) {
             if (ClientMessage.MSG_ALERT_NOTIFICATION.name().equals(intent.getStringExtra(ClientMessage.EXTRA_MESSAGE))) {
-                new ViewModelProvider(MainActivity.this).get(ConnectionViewModel.class).messageEvent.i(new Resource(null));
+                new ViewModelProvider(MainActivity.this).get(ConnectionViewModel.class).messageEvent.setValue(new Resource(null));
             }
         }
     };

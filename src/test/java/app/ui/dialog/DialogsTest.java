@@ -88,7 +88,7 @@ public class DialogsTest extends AppTestCase {
     @Test
     public void assistantDialogLeadsToVoiceSettingsAndClosesOnceAssistant() {
         start();
-        vm(DialogEventsViewModel.class).showAssistantDialog.i(new Resource(null));
+        vm(DialogEventsViewModel.class).showAssistantDialog.setValue(new Resource(null));
         Dialog dialog = shown();
         assertEquals("ATIVAR ASSISTENTE", text(dialog, R.id.titleText));
         assertTrue(text(dialog, R.id.contentText).contains("(Quatanix Pro)"));
@@ -97,21 +97,21 @@ public class DialogsTest extends AppTestCase {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("android.settings.VOICE_INPUT_SETTINGS", started.getAction());
         shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
-        assertEquals(false, vm(ConnectionViewModel.class).assistantActive.d());
+        assertEquals(false, vm(ConnectionViewModel.class).assistantActive.getValue());
         assertTrue(dialog.isShowing());
 
         dialog.findViewById(R.id.btnSuccess).performClick();
         started = shadowOf(activity).getNextStartedActivityForResult().intent;
         Settings.Secure.putString(activity.getContentResolver(), "assistant", "com.quatanix.pro/.Voice");
         shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
-        assertEquals(true, vm(ConnectionViewModel.class).assistantActive.d());
+        assertEquals(true, vm(ConnectionViewModel.class).assistantActive.getValue());
         assertFalse(dialog.isShowing());
     }
 
     @Test
     public void vpnDialogOpensVpnSettings() {
         start();
-        vm(DialogEventsViewModel.class).showVpnDialog.i(new Resource(null));
+        vm(DialogEventsViewModel.class).showVpnDialog.setValue(new Resource(null));
         Dialog dialog = shown();
         assertEquals("ERRO AO ESTABELECER CONEXÃO VPN", text(dialog, R.id.titleText));
         assertEquals("ABRIR CONFIGURAÇÕES DE VPN", text(dialog, R.id.btnSuccess));
@@ -139,14 +139,14 @@ public class DialogsTest extends AppTestCase {
         dialog.findViewById(R.id.headerBtnClose).performClick();
         assertFalse(dialog.isShowing());
 
-        vm(DialogViewModel.class).strings.i(new LocalizedStrings(Map.of("LBL_ALERT", "Alerta")));
-        vm(DialogEventsViewModel.class).config.i(new ConfigStore(Map.of("APP_MESSAGE", "Manutenção", "APP_MESSAGE_TYPE", "ALERT")));
+        vm(DialogViewModel.class).strings.setValue(new LocalizedStrings(Map.of("LBL_ALERT", "Alerta")));
+        vm(DialogEventsViewModel.class).config.setValue(new ConfigStore(Map.of("APP_MESSAGE", "Manutenção", "APP_MESSAGE_TYPE", "ALERT")));
         assertEquals("Alerta", text(shown(), R.id.titleText));
         assertEquals(View.GONE, image.getVisibility());
         shown().dismiss();
 
         messages().edit().putString("EXTERNAL_TITLE_KEY", "Novo").putString("EXTERNAL_MESSAGE_KEY", "Push").commit();
-        vm(ConnectionViewModel.class).messageEvent.i(new Resource(null));
+        vm(ConnectionViewModel.class).messageEvent.setValue(new Resource(null));
         assertEquals("Novo", text(shown(), R.id.titleText));
     }
 
@@ -154,15 +154,15 @@ public class DialogsTest extends AppTestCase {
     public void menuShowsFullWidthReportsTheOptionTappedAndItsDismissal() {
         start();
         ConnectionViewModel connection = vm(ConnectionViewModel.class);
-        connection.menuState.i(true);
+        connection.menuState.setValue(true);
         Dialog menu = shown();
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, menu.getWindow().getAttributes().width);
 
         menu.findViewById(R.id.fourthOption).performClick();
-        assertEquals(3, ((Resource) connection.menuOption.d()).content);
+        assertEquals(3, ((Resource) connection.menuOption.getValue()).content);
         assertFalse(menu.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(connection.dismissEvent.d());
+        assertNotNull(connection.dismissEvent.getValue());
     }
 
     @Test
@@ -176,10 +176,10 @@ public class DialogsTest extends AppTestCase {
 
         ClientMessage.broadcast(activity, ClientMessage.ACTION_ACTIVITY, "CONNECTED");
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(vm(ConnectionViewModel.class).messageEvent.d());
+        assertNull(vm(ConnectionViewModel.class).messageEvent.getValue());
         ClientMessage.post(ClientMessage.MSG_ALERT_NOTIFICATION, activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(vm(ConnectionViewModel.class).messageEvent.d());
+        assertNotNull(vm(ConnectionViewModel.class).messageEvent.getValue());
 
         controller.destroy();
         assertFalse(CoroutineScopeKt.isActive(profileScope));
@@ -193,14 +193,14 @@ public class DialogsTest extends AppTestCase {
         assertTrue(messages().contains("EXTERNAL_MESSAGE_KEY"));
 
         DialogEventsViewModel events = vm(DialogEventsViewModel.class);
-        vm(DialogViewModel.class).strings.i(null);
-        events.config.i(new ConfigStore(Map.of("APP_MESSAGE", "Oi", "APP_MESSAGE_TYPE", "WELCOME")));
+        vm(DialogViewModel.class).strings.setValue(null);
+        events.config.setValue(new ConfigStore(Map.of("APP_MESSAGE", "Oi", "APP_MESSAGE_TYPE", "WELCOME")));
         assertNull(shown());
-        vm(DialogViewModel.class).strings.i(new LocalizedStrings(Map.of()));
+        vm(DialogViewModel.class).strings.setValue(new LocalizedStrings(Map.of()));
         String[][] posts = {{"WELCOME", "Oi", "shown"}, {"WELCOME", "Oi", ""}, {"INFO", "A", "shown"},
                 {"INFO", "A", ""}, {"INFO", "B", "shown"}, {"NONE", "C", ""}, {"", "D", ""}};
         for (String[] post : posts) {
-            events.config.i(new ConfigStore(Map.of("APP_MESSAGE", post[1], "APP_MESSAGE_TYPE", post[0])));
+            events.config.setValue(new ConfigStore(Map.of("APP_MESSAGE", post[1], "APP_MESSAGE_TYPE", post[0])));
             Dialog dialog = shown();
             assertEquals(post[0] + post[1], !post[2].isEmpty(), dialog != null);
             if (dialog != null) {
@@ -210,14 +210,14 @@ public class DialogsTest extends AppTestCase {
         }
 
         Resource event = new Resource(null);
-        events.showVpnDialog.i(event);
+        events.showVpnDialog.setValue(event);
         Dialog vpn = shown();
         vpn.dismiss();
-        events.showVpnDialog.i(event);
+        events.showVpnDialog.setValue(event);
         assertNull(shown());
 
-        vm(DialogViewModel.class).strings.i(new LocalizedStrings(Map.of("LBL_VPN_PERMISSION_DENIED", "VPN")));
-        events.showVpnDialog.i(new Resource(null));
+        vm(DialogViewModel.class).strings.setValue(new LocalizedStrings(Map.of("LBL_VPN_PERMISSION_DENIED", "VPN")));
+        events.showVpnDialog.setValue(new Resource(null));
         assertSame(vpn, shown());
         assertEquals("VPN", text(vpn, R.id.titleText));
         assertEquals("ABRIR CONFIGURAÇÕES DE VPN", text(vpn, R.id.btnSuccess));

@@ -84,13 +84,13 @@ public class ProfileAndCheckUserTest extends AppTestCase {
     }
 
     private Dialog check(UserState user) {
-        vm(ProfileViewModel.class).user.i(user);
-        vm(DialogEventsViewModel.class).checkUser.i(new Resource(null));
+        vm(ProfileViewModel.class).user.setValue(user);
+        vm(DialogEventsViewModel.class).checkUser.setValue(new Resource(null));
         return shown();
     }
 
     private void enable(boolean enabled) {
-        vm(DialogEventsViewModel.class).config.i(new ConfigStore(Map.of("APP_CHECKUSER_DIALOG_ENABLED", enabled)));
+        vm(DialogEventsViewModel.class).config.setValue(new ConfigStore(Map.of("APP_CHECKUSER_DIALOG_ENABLED", enabled)));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ProfileAndCheckUserTest extends AppTestCase {
         await(() -> shown() != null);
         assertEquals("Ana", text(shown(), R.id.titleText));
         assertEquals("ana@example.com", text(shown(), R.id.contentText));
-        assertTrue(vm(ProfileViewModel.class).user.d() instanceof AccountState);
+        assertTrue(vm(ProfileViewModel.class).user.getValue() instanceof AccountState);
     }
 
     @Test
@@ -112,7 +112,7 @@ public class ProfileAndCheckUserTest extends AppTestCase {
         post("check-user/Ana%20Souza", "{\"status\":\"ativo\",\"expira\":\"2027-01-31\"}");
         post("check-user/Ana", "{\"status\":\"bloqueado\"}");
         enable(true);
-        vm(DialogViewModel.class).strings.i(new LocalizedStrings(Map.of("LBL_CHECK_USER_STATUS", "Situação")));
+        vm(DialogViewModel.class).strings.setValue(new LocalizedStrings(Map.of("LBL_CHECK_USER_STATUS", "Situação")));
         Dialog dialog = check(new AccountState("ana@example.com", "Ana Souza"));
         assertEquals("Verificar usuário", text(dialog, R.id.titleText));
         await(() -> text(dialog, R.id.contentText).equals("Situação: ativo\nexpira: 2027-01-31"));
@@ -123,8 +123,8 @@ public class ProfileAndCheckUserTest extends AppTestCase {
         for (String name : new String[] {"ana", "conta", "convidado"}) {
             post("check-user/" + name, "{\"nome\":\"" + name + "\"}");
         }
-        vm(CheckUserState.class).accountDefault.i("conta");
-        vm(CheckUserState.class).guestDefault.i("convidado");
+        vm(CheckUserState.class).accountDefault.setValue("conta");
+        vm(CheckUserState.class).guestDefault.setValue("convidado");
         enable(true);
         UserState[] users = {new AccountState("a@x", "ana"), new AccountState("a@x", ""), new GuestState("g@x", null)};
         String[] names = {"ana", "conta", "convidado"};
