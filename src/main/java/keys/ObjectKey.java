@@ -1,6 +1,6 @@
 package keys;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -16,7 +16,7 @@ public final class ObjectKey implements Key {
     object;
 
   public ObjectKey(Object object) {
-    f_2.j(object);
+    Preconditions.checkNotNull(object);
     this.object = object;
   }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import bufferpool.ArrayPool;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -15,19 +15,19 @@ import java.nio.ByteBuffer;
 public interface HeaderParser {
 
     /**
-     * Returns the {@link ImageHeaderParser$ImageType} of the image data in the given buffer.
+     * Returns the {@link ImageHeaderParser.ImageType} of the image data in the given buffer.
      *
      * @param byteBuffer A {@link ByteBuffer} containing the header of the file and some
      *                   additional data.
      */
     @NonNull
-    ImageHeaderParser$ImageType getType(@NonNull ByteBuffer byteBuffer);
+    ImageHeaderParser.ImageType getType(@NonNull ByteBuffer byteBuffer);
 
     /**
-     * Returns the {@link ImageHeaderParser$ImageType} of the image data read from the given stream.
+     * Returns the {@link ImageHeaderParser.ImageType} of the image data read from the given stream.
      */
     @NonNull
-    ImageHeaderParser$ImageType getTypeFromStream(@NonNull InputStream is);
+    ImageHeaderParser.ImageType getTypeFromStream(@NonNull InputStream is);
 
     /**
      * Returns the orientation read from the header in the given buffer.

@@ -1,7 +1,6 @@
 package app.ui.dialog;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -9,10 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,23 +84,9 @@ public final class MessageDialog extends FullWidthDialog {
 
     ViewUtils.setVisible(contentImage, show);
 
-    boolean liad = false
-            || url == null
-            || url.length() == 0;
-    if (!liad) {
-      q_2 requestManager = b_2.e(this.getContext());
-      Context context = requestManager.v;
-      b_2 glide = requestManager.u;
-      // The request is typed to Bitmap.class, which matches the cast in
-      // RoundedBitmapTarget.onResourceReady.
-      o_2 request = new o_2(
-              glide,
-              requestManager,
-              Bitmap.class,
-              context
-      ).r(q_2.E)
-              .w(url);
-      request.v(new RoundedBitmapTarget(this), null, request, f_2.h);
+    if (show) {
+      // The request is typed to Bitmap, which RoundedBitmapTarget takes.
+      Glide.with(this.getContext()).asBitmap().load(url).into(new RoundedBitmapTarget(this));
     }
   }
 

@@ -9,12 +9,13 @@ import android.graphics.drawable.Drawable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m3.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads the dialog's content image and copies it with rounded corners before showing it.
  */
-public final class RoundedBitmapTarget extends LoadTarget {
+public final class RoundedBitmapTarget extends CustomTarget<Bitmap> {
 
   public final MessageDialog dialog;
 
@@ -23,8 +24,7 @@ public final class RoundedBitmapTarget extends LoadTarget {
   }
 
   @Override
-  public void onResourceReady(Object obj) {
-    Bitmap bitmapLogo = (Bitmap) obj;
+  public void onResourceReady(Bitmap bitmapLogo, Transition<? super Bitmap> transition) {
 
     MessageDialog dialog = this.dialog;
 
@@ -69,6 +69,13 @@ public final class RoundedBitmapTarget extends LoadTarget {
    */
   @Override
   public void onLoadFailed(Drawable drawable) {
+  }
+
+  /**
+   * The rounded copy is the view's own bitmap, so a cleared load leaves it in place.
+   */
+  @Override
+  public void onLoadCleared(Drawable placeholder) {
   }
 
 }
