@@ -25,7 +25,7 @@ public final class LimiterReceiver extends BroadcastReceiver {
         String state = intent.getStringExtra(ClientMessage.EXTRA_MESSAGE);
         if ("CONNECTED".equals(state)) {
             Long allowed = ((SettingsStore) service.settingsStore.getValue()).allowedTime();
-            service.registerLimitAdapter.start(service.stateHolder, allowed, () -> {
+            service.limiter.start(service.scope, allowed, () -> {
                 ClientMessage.MSG_STATE_STOP.send(service.getApplicationContext());
                 service.stop();
             });

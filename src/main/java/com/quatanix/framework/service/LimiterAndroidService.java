@@ -40,15 +40,9 @@ import strings.StringsProvider;
 import timing.TimerJob;
 
 public final class LimiterAndroidService extends Service {
-  public static final int ZERO_FLAG;
+  public final Limiter limiter = new Limiter(new LimitTimer());
 
-  static {
-    ZERO_FLAG = 0;
-  }
-
-  public final Limiter registerLimitAdapter = new Limiter(new LimitTimer());
-
-  public final ServiceScope stateHolder = CoreUtils.scopeOf(BackgroundDispatcher.INSTANCE);
+  public final ServiceScope scope = CoreUtils.scopeOf(BackgroundDispatcher.INSTANCE);
   public final Lazy localizer = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 1));
   public final Lazy vpnController = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 2));
   public final Lazy settingsStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 3));
@@ -61,7 +55,7 @@ public final class LimiterAndroidService extends Service {
    * the receiver was never registered, so that failure is only reported.
    */
   public final void stop() {
-    LimitTimer timer = registerLimitAdapter.timer;
+    LimitTimer timer = limiter.timer;
     timer.cancelled = true;
     TimerJob handle = timer.job;
     if (handle != null) handle.cancel();

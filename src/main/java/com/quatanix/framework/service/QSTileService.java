@@ -142,21 +142,15 @@ public final class QSTileService extends TileService {
     public void onStopListening() {
         super.onStopListening();
         try {
-            TileReceiver openGate = this.receiver;
+            TileReceiver receiver = this.receiver;
             // Both null and already unregistered are tolerated. The field is cleared only after a
             // successful unregister.
-            if (openGate != null) {
-                unregisterReceiver(openGate);
+            if (receiver != null) {
+                unregisterReceiver(receiver);
                 this.receiver = null;
             }
         } catch (Throwable error) {
             CoreUtils.failure(error);
         }
-    }
-
-    public static final int ZERO_FLAG;
-
-    static {
-        ZERO_FLAG = 0;
     }
 }

@@ -16,7 +16,7 @@ class MonthlyFcmTokenSyncWorker(
     workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams), KoinComponent {
 
-    private val tokenStore: ApiClient by inject()
+    private val apiClient: ApiClient by inject()
 
     /**
      * Any exception from the ID lookup, token fetch or upload ends this run as a failure rather
@@ -29,7 +29,7 @@ class MonthlyFcmTokenSyncWorker(
         // catch below.
         val token = FirebaseMessaging.getInstance().token.await()
 
-        tokenStore.callAddTokenNotification(
+        apiClient.callAddTokenNotification(
             device_id = deviceId,
             username = username,
             token_notification = token

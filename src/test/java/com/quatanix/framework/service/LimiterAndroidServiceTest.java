@@ -67,10 +67,10 @@ public class LimiterAndroidServiceTest extends AppTestCase {
         assertEquals("Validando seu acesso...", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(singletonList("MSG_REGISTER_CLIENT"), sent(ACTION_SERVICE));
 
-        await(() -> service.registerLimitAdapter.timer.job != null);
-        TimerJob timer = service.registerLimitAdapter.timer.job;
+        await(() -> service.limiter.timer.job != null);
+        TimerJob timer = service.limiter.timer.job;
         vpnState("CONNECTED");
-        assertSame(timer, service.registerLimitAdapter.timer.job);
+        assertSame(timer, service.limiter.timer.job);
         assertFalse(shadowOf(service).isStoppedBySelf());
 
         await(() -> shadowOf(service).isStoppedBySelf());
@@ -86,7 +86,7 @@ public class LimiterAndroidServiceTest extends AppTestCase {
     public void noStoredLimitLimitsNothingUntilDisconnected() {
         LimiterAndroidService service = started();
         vpnState("CONNECTED");
-        assertNull(service.registerLimitAdapter.timer.job);
+        assertNull(service.limiter.timer.job);
         assertFalse(shadowOf(service).isStoppedBySelf());
 
         vpnState("DISCONNECTED");
