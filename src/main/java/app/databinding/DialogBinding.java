@@ -17,8 +17,6 @@ import app.viewmodel.DialogEventsViewModel;
  * Binding of res/layout/dialog.xml.
  */
 public final class DialogBinding extends BindingBase {
-    public static final int DEFAULT_ID = 0;
-
     public final ImageView headerBtnClose;
     public final TextView titleText;
     public final TextView contentText;

@@ -24,7 +24,6 @@ import app.viewmodel.DialogViewModel;
  * Hosts the assistant setup dialog and routes view model events to it through AssistantObserver.
  */
 public final class AssistantFragment extends BaseFragment {
-    public static final int defaultId;
     public final Lazy assistantState;
     public DialogBinding binding;
     public final Lazy dialogState;
@@ -44,7 +43,7 @@ public final class AssistantFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        RuntimeHelpers.checkParameterNotNull("view", (Object)view);
+        RuntimeHelpers.checkParameterNotNull("view", view);
         DialogBinding dialogBinding = null;
         // binding is set in onCreateView, which runs before this method.
         DialogBinding dialogBinding2 = this.binding;
@@ -57,7 +56,7 @@ public final class AssistantFragment extends BaseFragment {
         ViewOwner viewLifecycleOwner = getViewLifecycleOwner();
         dialogBinding.setViewModel((DialogEventsViewModel)this.assistantState.getValue());
         dialogBinding.setLifecycleOwner(viewLifecycleOwner);
-        Context context = (Context)this.requireContext();
+        Context context = this.requireContext();
         DialogBinding binding = this.binding;
         if (binding == null) {
             RuntimeHelpers.throwUninitialized("binding");
@@ -97,7 +96,7 @@ public final class AssistantFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        RuntimeHelpers.checkParameterNotNull("inflater", (Object)inflater);
+        RuntimeHelpers.checkParameterNotNull("inflater", inflater);
         // The container is not passed, so the root is inflated without parent layout parameters.
         DialogBinding dialogBinding = DialogBinding.inflate(inflater);
         this.binding = dialogBinding;
@@ -106,7 +105,7 @@ public final class AssistantFragment extends BaseFragment {
             throw null;
         }
         View view = dialogBinding.root;
-        RuntimeHelpers.checkExpressionNotNull("getRoot(...)", (Object)view);
+        RuntimeHelpers.checkExpressionNotNull("getRoot(...)", view);
         return view;
     }
 
@@ -132,9 +131,5 @@ public final class AssistantFragment extends BaseFragment {
             }
             messageDialog2.cancel();
         }
-    }
-
-    static {
-        defaultId = 0;
     }
 }

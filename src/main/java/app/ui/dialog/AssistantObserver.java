@@ -42,7 +42,6 @@ public final class AssistantObserver implements Function1 {
                 // A null strings object still updates the dialog, clearing the title, text and
                 // button to null.
                 if (state != null) {
-                    int defaultId = AssistantFragment.defaultId;
                     String result = state.get("LBL_ASSISTANT_TITLE", "ATIVAR ASSISTENTE").value;
                     title = HtmlHelper.fromHtmlChecked("value", result, result, "fromHtml(...)");
                 }
@@ -57,16 +56,16 @@ public final class AssistantObserver implements Function1 {
                     // The text is first reduced to plain characters, so HTML markup in it does not
                     // survive, unlike the title and button, which keep their spans.
                     String result = state.get("LBL_ASSISTANT_TEXT", "Para continuar, você precisa configurar o aplicativo ({app_name}) como assistente.").value;
-                    RuntimeHelpers.checkParameterNotNull("value", (Object)result);
+                    RuntimeHelpers.checkParameterNotNull("value", result);
                     Spanned fromHtml = HtmlFormatter.fromHtml(result);
-                    RuntimeHelpers.checkExpressionNotNull("fromHtml(...)", (Object)fromHtml);
+                    RuntimeHelpers.checkExpressionNotNull("fromHtml(...)", fromHtml);
                     String string = fromHtml.toString();
                     text = null;
                     // The placeholder is replaced in the plain text after HTML parsing, so tags
                     // inside the app name are never interpreted.
                     if (string != null) {
                         String replaceKey = assistantFragment.requireContext().getResources().getString(R.string.app_name);
-                        RuntimeHelpers.checkExpressionNotNull("getString(...)", (Object)replaceKey);
+                        RuntimeHelpers.checkExpressionNotNull("getString(...)", replaceKey);
                         text = StringsKt.replace(string, "{app_name}", replaceKey, false);
                     }
                 }
@@ -76,17 +75,17 @@ public final class AssistantObserver implements Function1 {
                     throw null;
                 }
                 messageDialog2.setContentText(text);
-                Spanned title2 = null;
+                Spanned buttonText = null;
                 if (state != null) {
                     String result = state.get("LBL_ASSISTANT_BUTTON", "ABRIR CONFIGURAÇÕES").value;
-                    title2 = HtmlHelper.fromHtmlChecked("value", result, result, "fromHtml(...)");
+                    buttonText = HtmlHelper.fromHtmlChecked("value", result, result, "fromHtml(...)");
                 }
                 MessageDialog messageDialog3 = assistantFragment.dialog;
                 if (messageDialog3 == null) {
                     RuntimeHelpers.throwUninitialized("dialog");
                     throw null;
                 }
-                messageDialog3.setButtonText(title2);
+                messageDialog3.setButtonText(buttonText);
                 MessageDialog messageDialog4 = assistantFragment.dialog;
                 if (messageDialog4 == null) {
                     RuntimeHelpers.throwUninitialized("dialog");
@@ -99,7 +98,6 @@ public final class AssistantObserver implements Function1 {
             }
             case 1:{
                 Resource event = (Resource) arg;
-                int defaultId = AssistantFragment.defaultId;
                 boolean handled = false;
                 // A null event counts as unhandled and still shows the dialog.
                 if (event != null && event.handled) {
@@ -109,7 +107,7 @@ public final class AssistantObserver implements Function1 {
                     if (event != null) {
                         // Consuming the event before showing means a redelivered event will not
                         // open the dialog a second time.
-                        Void unused = (Void)event.consume();
+                        event.consume();
                     }
                     Dialog dialog = assistantFragment.dialog;
                     if (dialog == null) {
@@ -122,14 +120,13 @@ public final class AssistantObserver implements Function1 {
             }
             case 2:{
                 Resource event = (Resource) arg;
-                int defaultId = AssistantFragment.defaultId;
                 boolean handled = false;
                 if (event != null && event.handled) {
                     handled = true;
                 }
                 if (!handled) {
                     if (event != null) {
-                        Void unused = (Void)event.consume();
+                        event.consume();
                     }
                     // Launched through the launcher registered in the fragment's constructor, so
                     // the result comes back to that callback.
@@ -140,7 +137,6 @@ public final class AssistantObserver implements Function1 {
             }
             default:{
                 Boolean value = (Boolean)arg;
-                int defaultId = AssistantFragment.defaultId;
                 // Unboxing makes a null argument throw; a false value leaves the dialog as it is.
                 if (value) {
                     Dialog dialog = assistantFragment.dialog;

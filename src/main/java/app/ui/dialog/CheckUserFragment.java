@@ -41,7 +41,6 @@ import kotlinx.coroutines.JobKt;
  * name and shows the answer with the localized labels (CheckUserObserver kinds 0 to 2).
  */
 public final class CheckUserFragment extends BaseFragment {
-    public static final int defaultId = 0;
     public final Lazy profileViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 5));
     public final Lazy dialogViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 0));
     public final Lazy eventsViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, 2));

@@ -39,19 +39,16 @@ public final class CheckUserObserver implements Function1 {
         switch (kind) {
             case 0:{
                 ConfigStore state = (ConfigStore) arg;
-                int defaultId = CheckUserFragment.defaultId;
                 // The flag is on only when the stored value equals Boolean true; a missing or
                 // non-Boolean value turns it off. A null store throws.
-                boolean b = RuntimeHelpers.areEqual(state.get("APP_CHECKUSER_DIALOG_ENABLED").value, true);
-                checkUserFragment.checkUserEnabled = b;
+                checkUserFragment.checkUserEnabled = RuntimeHelpers.areEqual(state.get("APP_CHECKUSER_DIALOG_ENABLED").value, true);
                 return unit;
             }
             case 1:{
-                int defaultId = CheckUserFragment.defaultId;
                 LocalizedStrings text = (LocalizedStrings) arg;
                 if (text != null) {
                     String replaceKey = checkUserFragment.requireContext().getResources().getString(R.string.check_user_title);
-                    RuntimeHelpers.checkExpressionNotNull("getString(...)", (Object)replaceKey);
+                    RuntimeHelpers.checkExpressionNotNull("getString(...)", replaceKey);
                     // The resource string is the fallback when the key has no localized value.
                     String result = text.get("LBL_CHECK_USER_TITLE", replaceKey).value;
                     Spanned title = HtmlHelper.fromHtmlChecked("value", result, result, "fromHtml(...)");
@@ -65,13 +62,12 @@ public final class CheckUserObserver implements Function1 {
             }
             default:{
                 Resource event = (Resource) arg;
-                int defaultId = CheckUserFragment.defaultId;
                 boolean nonEmpty = true;
                 // The event is not null-checked. It is consumed at once, so a redelivery does
                 // nothing even when no name is found below.
                 if (!event.handled) {
                     event.consume();
-                    UserState userState = (UserState)((ProfileViewModel)((CheckUserFragment)this.owner).profileViewModel.getValue()).user.getValue();
+                    UserState userState = (UserState)((ProfileViewModel)checkUserFragment.profileViewModel.getValue()).user.getValue();
                     if (userState != null) {
                         // Nothing happens without an identifier.
                         String email = userState.identifier;
@@ -92,14 +88,12 @@ public final class CheckUserObserver implements Function1 {
                                         name2 = null;
                                     }
                                     if (name2 == null) {
-                                        androidx.lifecycle.LiveData liveData = ((CheckUserState)((CheckUserFragment)this.owner).checkUserState.getValue()).accountDefault;
-                                        name = (String)liveData.getValue();
+                                        name = (String)((CheckUserState)checkUserFragment.checkUserState.getValue()).accountDefault.getValue();
                                     } else {
                                         name = name2;
                                     }
                                 } else {
-                                    androidx.lifecycle.LiveData liveData2 = ((CheckUserState)((CheckUserFragment)this.owner).checkUserState.getValue()).accountDefault;
-                                    name = (String)liveData2.getValue();
+                                    name = (String)((CheckUserState)checkUserFragment.checkUserState.getValue()).accountDefault.getValue();
                                 }
                             } else if (userState instanceof GuestState) {
                                 String name2 = ((GuestState)userState).customValue;
@@ -111,34 +105,32 @@ public final class CheckUserObserver implements Function1 {
                                         name2 = null;
                                     }
                                     if (name2 == null) {
-                                        androidx.lifecycle.LiveData liveData3 = ((CheckUserState)((CheckUserFragment)this.owner).checkUserState.getValue()).guestDefault;
-                                        name = (String)liveData3.getValue();
+                                        name = (String)((CheckUserState)checkUserFragment.checkUserState.getValue()).guestDefault.getValue();
                                     } else {
                                         name = name2;
                                     }
                                 } else {
-                                    androidx.lifecycle.LiveData liveData4 = ((CheckUserState)((CheckUserFragment)this.owner).checkUserState.getValue()).guestDefault;
-                                    name = (String)liveData4.getValue();
+                                    name = (String)((CheckUserState)checkUserFragment.checkUserState.getValue()).guestDefault.getValue();
                                 }
                             }
                             if (name != null) {
                                 boolean canShow = false;
-                                if (((CheckUserFragment)this.owner).dialog != null) {
-                                    canShow = !((CheckUserFragment)this.owner).dialog.isShowing();
+                                if (checkUserFragment.dialog != null) {
+                                    canShow = !checkUserFragment.dialog.isShowing();
                                 }
                                 // The dialog is shown only when it exists, is not already visible
                                 // and the feature flag is on.
-                                if (canShow && ((CheckUserFragment)this.owner).checkUserEnabled) {
-                                    Dialog dialog3 = ((CheckUserFragment)this.owner).dialog;
-                                    if (dialog3 != null) {
-                                        dialog3.show();
+                                if (canShow && checkUserFragment.checkUserEnabled) {
+                                    Dialog dialog = checkUserFragment.dialog;
+                                    if (dialog != null) {
+                                        dialog.show();
                                     }
                                 }
                                 // The job is launched even when the dialog was not shown, as long
                                 // as localized strings are available.
-                                LocalizedStrings userStateStrings = (LocalizedStrings)((DialogViewModel)((CheckUserFragment)this.owner).dialogViewModel.getValue()).strings.getValue();
+                                LocalizedStrings userStateStrings = (LocalizedStrings)((DialogViewModel)checkUserFragment.dialogViewModel.getValue()).strings.getValue();
                                 if (userStateStrings != null) {
-                                    RuntimeHelpers.launch(((CheckUserFragment)this.owner).scope, null, null, new ShowCheckUserJob((CheckUserFragment)this.owner, userStateStrings, name, email, null), 3);
+                                    RuntimeHelpers.launch(checkUserFragment.scope, null, null, new ShowCheckUserJob(checkUserFragment, userStateStrings, name, email, null), 3);
                                 }
                             }
                         }

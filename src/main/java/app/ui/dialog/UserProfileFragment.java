@@ -24,7 +24,6 @@ import app.viewmodel.ProfileViewModel;
  * Profile dialog fragment whose dialog is created lazily through dialog$delegate.
  */
 public final class UserProfileFragment extends BaseFragment {
-    public static final int defaultId;
     public final Lazy dialogState;
     public DialogBinding binding;
     public final LazyHolder dialog$delegate;
@@ -42,7 +41,7 @@ public final class UserProfileFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        RuntimeHelpers.checkParameterNotNull("view", (Object)view);
+        RuntimeHelpers.checkParameterNotNull("view", view);
         // Reading the delegate here creates the dialog on first view creation.
         MessageDialog messageDialog = (MessageDialog)this.dialog$delegate.getValue();
         messageDialog.showContentText();
@@ -75,21 +74,18 @@ public final class UserProfileFragment extends BaseFragment {
      * Refetches the profile for the session user and throws when no user id has been stored yet.
      */
     public final void reloadUser() {
-        String str;
-        str = Session.userId;
-        if (str == null) {
+        String userId = Session.userId;
+        if (userId == null) {
             RuntimeHelpers.throwUninitialized("userId");
             throw null;
         }
         ProfileViewModel viewModel = this.getViewModel();
-        viewModel.getClass();
-        RuntimeHelpers.launch(viewModel.scope, null, null, new FetchUserJob(viewModel, str, null), 3);
+        RuntimeHelpers.launch(viewModel.scope, null, null, new FetchUserJob(viewModel, userId, null), 3);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        RuntimeHelpers.checkParameterNotNull("inflater", (Object)layoutInflater);
-        int i = DialogBinding.DEFAULT_ID;
+        RuntimeHelpers.checkParameterNotNull("inflater", layoutInflater);
         // Unlike the other dialog fragments, this one passes the container when inflating.
         DialogBinding binding = (DialogBinding)BindingInflater.inflate(layoutInflater, com.quatanix.pro.R.layout.dialog, viewGroup);
         this.binding = binding;
@@ -97,7 +93,7 @@ public final class UserProfileFragment extends BaseFragment {
             RuntimeHelpers.throwUninitialized("binding");
             throw null;
         }
-        RuntimeHelpers.checkExpressionNotNull("getRoot(...)", (Object)binding.root);
+        RuntimeHelpers.checkExpressionNotNull("getRoot(...)", binding.root);
         return binding.root;
     }
 
@@ -108,9 +104,5 @@ public final class UserProfileFragment extends BaseFragment {
         // before a view existed.
         MessageDialog messageDialog = (MessageDialog)this.dialog$delegate.getValue();
         messageDialog.cancel();
-    }
-
-    static {
-        defaultId = 0;
     }
 }

@@ -37,7 +37,6 @@ public final class VpnObserver implements Function1 {
                 // A null strings object clears the title, message and button text instead of
                 // keeping older values.
                 if (state != null) {
-                    int defaultId = VpnPermissionFragment.defaultId;
                     String result = state.get("LBL_VPN_PERMISSION_DENIED", "ERRO AO ESTABELECER CONEXÃO VPN").value;
                     title = HtmlHelper.fromHtmlChecked("value", result, result, "fromHtml(...)");
                 }
@@ -60,17 +59,17 @@ public final class VpnObserver implements Function1 {
                     throw null;
                 }
                 messageDialog2.setContentText(message);
-                Spanned title2 = null;
+                Spanned buttonText = null;
                 if (state != null) {
                     String result = state.get("LBL_VPN_PERMISSION_DENIED_BTN", "ABRIR CONFIGURAÇÕES DE VPN").value;
-                    title2 = HtmlHelper.fromHtmlChecked("value", result, result, "fromHtml(...)");
+                    buttonText = HtmlHelper.fromHtmlChecked("value", result, result, "fromHtml(...)");
                 }
                 MessageDialog messageDialog3 = vpnPermissionFragment.dialog;
                 if (messageDialog3 == null) {
                     RuntimeHelpers.throwUninitialized("dialog");
                     throw null;
                 }
-                messageDialog3.setButtonText(title2);
+                messageDialog3.setButtonText(buttonText);
                 MessageDialog messageDialog4 = vpnPermissionFragment.dialog;
                 if (messageDialog4 == null) {
                     RuntimeHelpers.throwUninitialized("dialog");
@@ -82,7 +81,6 @@ public final class VpnObserver implements Function1 {
             }
             case 1:{
                 Resource event = (Resource) arg;
-                int defaultId = VpnPermissionFragment.defaultId;
                 boolean handled = false;
                 // A null event counts as unhandled, so the dialog still shows.
                 if (event != null && event.handled) {
@@ -91,7 +89,7 @@ public final class VpnObserver implements Function1 {
                 if (!handled) {
                     if (event != null) {
                         // Consumed first so the same event cannot reopen the dialog.
-                        Void unused = (Void)event.consume();
+                        event.consume();
                     }
                     Dialog dialog = vpnPermissionFragment.dialog;
                     if (dialog == null) {
@@ -104,14 +102,13 @@ public final class VpnObserver implements Function1 {
             }
             default:{
                 Resource event = (Resource) arg;
-                int defaultId = VpnPermissionFragment.defaultId;
                 boolean handled = false;
                 if (event != null && event.handled) {
                     handled = true;
                 }
                 if (!handled) {
                     if (event != null) {
-                        Void unused = (Void)event.consume();
+                        event.consume();
                     }
                     // From API 24 the VPN settings screen is opened; older versions get the
                     // general settings screen.

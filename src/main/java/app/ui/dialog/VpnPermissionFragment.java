@@ -20,7 +20,6 @@ import app.viewmodel.DialogViewModel;
  * VpnObserver.
  */
 public final class VpnPermissionFragment extends BaseFragment {
-    public static final int defaultId;
     public final Lazy dialogState;
     public DialogBinding binding;
     public final Lazy vpnState;
@@ -33,7 +32,7 @@ public final class VpnPermissionFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        RuntimeHelpers.checkParameterNotNull("view", (Object)view);
+        RuntimeHelpers.checkParameterNotNull("view", view);
         DialogBinding dialogBinding = null;
         DialogBinding binding3 = this.binding;
         if (binding3 == null) {
@@ -45,7 +44,7 @@ public final class VpnPermissionFragment extends BaseFragment {
         ViewOwner viewLifecycleOwner = getViewLifecycleOwner();
         dialogBinding.setViewModel((DialogEventsViewModel)this.dialogState.getValue());
         dialogBinding.setLifecycleOwner(viewLifecycleOwner);
-        Context context = (Context)this.requireContext();
+        Context context = this.requireContext();
         // binding is read again before the dialog is built; it was assigned in onCreateView.
         DialogBinding binding = this.binding;
         if (binding == null) {
@@ -74,7 +73,7 @@ public final class VpnPermissionFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        RuntimeHelpers.checkParameterNotNull("inflater", (Object)inflater);
+        RuntimeHelpers.checkParameterNotNull("inflater", inflater);
         // Inflated without the container, so no parent layout parameters apply.
         DialogBinding dialogBinding = DialogBinding.inflate(inflater);
         this.binding = dialogBinding;
@@ -83,7 +82,7 @@ public final class VpnPermissionFragment extends BaseFragment {
             throw null;
         }
         View view = dialogBinding.root;
-        RuntimeHelpers.checkExpressionNotNull("getRoot(...)", (Object)view);
+        RuntimeHelpers.checkExpressionNotNull("getRoot(...)", view);
         return view;
     }
 
@@ -109,9 +108,5 @@ public final class VpnPermissionFragment extends BaseFragment {
             }
             messageDialog2.cancel();
         }
-    }
-
-    static {
-        defaultId = 0;
     }
 }
