@@ -9,7 +9,7 @@ import app.model.LocalizedStrings;
  * value passed back on resume.
  */
 public final class CheckUserContinuation extends ContinuationImpl {
-    public LocalizedStrings userState;
+    public LocalizedStrings strings;
     public CheckUserFragment fragment;
     public Object result;
     
@@ -17,8 +17,8 @@ public final class CheckUserContinuation extends ContinuationImpl {
     public final CheckUserFragment outer;
     
     public CheckUserContinuation(CheckUserFragment fragment,
-                          Continuation stateFlow) {
-        super(stateFlow);
+                          Continuation completion) {
+        super(completion);
         this.outer = fragment;
     }
 

@@ -94,7 +94,7 @@ public final class CheckUserFragment extends BaseFragment {
         switch (continuation.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                continuation.userState = strings;
+                continuation.strings = strings;
                 continuation.fragment = fragment;
                 continuation.label = 1;
                 ApiClient api = KoinJavaComponent.get(ApiClient.class);
@@ -110,7 +110,7 @@ public final class CheckUserFragment extends BaseFragment {
                 }
                 break;
             case 1:
-                strings = continuation.userState;
+                strings = continuation.strings;
                 fragment = continuation.fragment;
                 break;
             default:

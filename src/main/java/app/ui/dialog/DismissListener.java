@@ -24,26 +24,25 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         int kind = this.kind;
-        BaseFragment checkUserFragment = this.owner;
+        BaseFragment owner = this.owner;
         switch (kind) {
             case 0:{
-                DialogController controller = ((CheckUserFragment)checkUserFragment).controllerHolder.controller;
+                DialogController controller = ((CheckUserFragment)owner).controllerHolder.controller;
                 // Marked dismissed before cancelling so the controller already reads as dismissed
                 // when the task is stopped.
                 controller.dismissed = true;
-                Job event = controller.task;
-                if (event != null) {
-                    event.cancel(null);
+                Job task = controller.task;
+                if (task != null) {
+                    task.cancel(null);
                 }
                 return;
             }
             default:{
-                MenuDialogFragment vpnFragment = (MenuDialogFragment)checkUserFragment;
-                Lazy vpnViewModel = vpnFragment.menuViewModel;
-                ConnectionViewModel viewModel = (ConnectionViewModel)vpnViewModel.getValue();
-                viewModel.getClass();
+                MenuDialogFragment menuFragment = (MenuDialogFragment)owner;
+                Lazy menuViewModel = menuFragment.menuViewModel;
+                ConnectionViewModel viewModel = (ConnectionViewModel)menuViewModel.getValue();
                 // Each dismissal posts a fresh Resource, so observers can consume it once.
-                Resource resource = new Resource((Object)null);
+                Resource resource = new Resource(null);
                 viewModel.dismissEvent.setValue(resource);
                 return;
             }
