@@ -48,7 +48,7 @@ public final class MessageConfigHandler implements Function1 {
                         "APP_MESSAGE_TYPE"
                 ).value;
 
-        boolean no_message = type == null
+        boolean noMessage = type == null
                 || type.length() == 0
                 || Intrinsics.areEqual(type, "NONE");
 
@@ -59,9 +59,8 @@ public final class MessageConfigHandler implements Function1 {
         if (strings == null) return u;
 
         // WELCOME is shown only once, INFO only when its text has changed
-        boolean show = !no_message && type != null && switch (type.hashCode()) {
-          case 1951082306 -> {
-            if (!type.equals("WELCOME")) yield false;
+        boolean show = !noMessage && type != null && switch (type) {
+          case "WELCOME" -> {
             SharedPreferences prefs = owner.sharedPreferences;
             // sharedPreferences is only set in onViewCreated; before that, this path ends in a
             // thrown NullPointerException.
@@ -77,8 +76,7 @@ public final class MessageConfigHandler implements Function1 {
             prefs.edit().putBoolean("KEY_FIRST_TIME", false).apply();
             yield true;
           }
-          case 2251950 -> {
-            if (!type.equals("INFO")) yield false;
+          case "INFO" -> {
             SharedPreferences prefs = owner.sharedPreferences;
             if (prefs == null) {
               Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -92,23 +90,23 @@ public final class MessageConfigHandler implements Function1 {
             prefs.edit().putString("KEY_LAST_INFO_MESSAGE", message).apply();
             yield true;
           }
-          case 62361916 -> type.equals("ALERT");
+          case "ALERT" -> true;
           default -> false;
         };
 
         if (!show) return u;
 
-        boolean is_none_type = type == null ||
+        boolean noneType = type == null ||
                 type.length() == 0 ||
                 Intrinsics.areEqual(type, "NONE");
 
         // The dialog title comes from the localized label for the type. An unknown type gives
         // null, and then no dialog is shown.
         String label =
-                is_none_type || type == null ? null : switch (type.hashCode()) {
-                  case 2251950 -> !type.equals("INFO") ? null : strings.get("LBL_INFO", "").value;
-                  case 62361916 -> !type.equals("ALERT") ? null : strings.get("LBL_ALERT", "").value;
-                  case 1951082306 -> !type.equals("WELCOME") ? null : strings.get("LBL_WELCOME", "").value;
+                noneType || type == null ? null : switch (type) {
+                  case "INFO" -> strings.get("LBL_INFO", "").value;
+                  case "ALERT" -> strings.get("LBL_ALERT", "").value;
+                  case "WELCOME" -> strings.get("LBL_WELCOME", "").value;
                   default -> null;
                 };
 

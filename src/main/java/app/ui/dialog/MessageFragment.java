@@ -110,40 +110,40 @@ public final class MessageFragment extends BaseFragment {
 
     this.sharedPreferences = sharedPreferences;
 
-    LiveData live1 =
+    LiveData config =
       ((DialogEventsViewModel) messageViewModel
         .getValue())
           .config;
 
-    ViewOwner owner1 = getViewLifecycleOwner();
-    MessageConfigHandler handler1 = 
+    ViewOwner configOwner = getViewLifecycleOwner();
+    MessageConfigHandler configHandler = 
       new MessageConfigHandler(this,
         0);
 
     // Kind 0 handles config values through MessageConfigHandler.
-    live1.observe(owner1,
+    config.observe(configOwner,
       new ObserverAdapter(
         10,
-        handler1
+        configHandler
       )
     );
 
-    LiveData live2 =
+    LiveData messageEvent =
       ((ConnectionViewModel) menuViewModel
         .getValue())
           .messageEvent;
 
-    ViewOwner owner2 = getViewLifecycleOwner();
-    MessageConfigHandler handler2 = 
+    ViewOwner messageOwner = getViewLifecycleOwner();
+    MessageConfigHandler messageHandler = 
       new MessageConfigHandler(this,
         1);
 
 
     // Kind 1 ignores the event value and just checks for a pending external message again.
-    live2.observe(owner2,
+    messageEvent.observe(messageOwner,
       new ObserverAdapter(
         10,
-        handler2
+        messageHandler
       )
     );
   }
@@ -229,8 +229,8 @@ public final class MessageFragment extends BaseFragment {
       throw null;
     }
 
-    boolean is_absent = !dialog.isShowing();
-    if (is_absent) return;
+    boolean hidden = !dialog.isShowing();
+    if (hidden) return;
 
     dialog = this.dialog;
     if (dialog == null) {
