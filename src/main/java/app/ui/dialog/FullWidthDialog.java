@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -28,13 +29,7 @@ public class FullWidthDialog extends Dialog {
     if (window != null) {
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
-        ColorDrawable drawable =
-                new android
-                        .graphics
-                        .drawable
-                        .ColorDrawable(
-                                android.graphics.Color.TRANSPARENT
-                        );
+        ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
         window.setBackgroundDrawable(drawable);
     }
 

@@ -76,59 +76,52 @@ public final class MenuDialogFragment extends BaseFragment {
     ((ConnectionViewModel)menuViewModel.getValue()).menuState.observe(
       getViewLifecycleOwner(), new ObserverAdapter(9, new IntCallback(4, this)));
 
-    MenuBinding vb3 = binding;
     // Each option gets the index of its position, 0 through 6. The index is what tells
     // MenuClickListener which option was tapped, so keep them in order.
-    if (vb3 != null) {
-      View btn = vb3.firstOption;
+    if (binding != null) {
+      View btn = binding.firstOption;
       if (btn != null) {
         btn.setOnClickListener(new MenuClickListener(this, 0));
       }
     }
 
-    MenuBinding vb4 = binding;
-    if (vb4 != null) {
-      View btn = vb4.secondOption;
+    if (binding != null) {
+      View btn = binding.secondOption;
       if (btn != null) {
         btn.setOnClickListener(new MenuClickListener(this, 1));
       }
     }
 
-    MenuBinding vb5 = binding;
-    if (vb5 != null) {
-      View btn = vb5.thirdOption;
+    if (binding != null) {
+      View btn = binding.thirdOption;
       if (btn != null) {
         btn.setOnClickListener(new MenuClickListener(this, 2));
       }
     }
 
-    MenuBinding vb6 = binding;
-    if (vb6 != null) {
-      View btn = vb6.fourthOption;
+    if (binding != null) {
+      View btn = binding.fourthOption;
       if (btn != null) {
         btn.setOnClickListener(new MenuClickListener(this, 3));
       }
     }
 
-    MenuBinding vb7 = binding;
-    if (vb7 != null) {
-      View btn = vb7.fifthOption;
+    if (binding != null) {
+      View btn = binding.fifthOption;
       if (btn != null) {
         btn.setOnClickListener(new MenuClickListener(this, 4));
       }
     }
 
-    MenuBinding vb8 = binding;
-    if (vb8 != null) {
-      View btn = vb8.sixthOption;
+    if (binding != null) {
+      View btn = binding.sixthOption;
       if (btn != null) {
         btn.setOnClickListener(new MenuClickListener(this, 5));
       }
     }
 
-    MenuBinding vb9 = binding;
-    if (vb9 != null) {
-      View btn = vb9.seventhOption;
+    if (binding != null) {
+      View btn = binding.seventhOption;
       if (btn != null) {
         btn.setOnClickListener(new MenuClickListener(this, 6));
       }
