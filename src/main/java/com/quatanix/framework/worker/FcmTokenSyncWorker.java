@@ -54,12 +54,12 @@ public final class FcmTokenSyncWorker extends CoroutineWorker implements Corouti
     public final Object doWork(Continuation continuation) {
         Object obj = PendingStore.data.get("token");
         // A non-String value under "token" counts as absent, the same as a missing key.
-        String str = obj instanceof String ? (String) obj : null;
+        String token = obj instanceof String ? (String) obj : null;
         // With no token there is nothing to send, so the API client is never created.
-        if (str == null) {
+        if (token == null) {
             return new Skipped();
         }
-        WorkResult calledOnce;
+        WorkResult result;
         try {
             Context context = getApplicationContext();
             NullChecks.checkExpressionNotNull("getApplicationContext(...)", context);
@@ -67,13 +67,13 @@ public final class FcmTokenSyncWorker extends CoroutineWorker implements Corouti
             String deviceModel = DeviceUtils.getDeviceModel();
             ApiClient client = (ApiClient) this.clientLazy.getValue();
             // The token is not removed from PendingStore here, even after a successful call.
-            client.updateFcmToken(deviceId, deviceModel, str);
+            client.updateFcmToken(deviceId, deviceModel, token);
 
-            calledOnce = new Success();
+            result = new Success();
         } catch (Exception e) {
             e.printStackTrace();
-            calledOnce = new Failure();
+            result = new Failure();
         }
-        return calledOnce;
+        return result;
     }
 }
