@@ -84,21 +84,10 @@ public final class MessageFragment extends BaseFragment {
     }
     dialog.showContentText();
 
-    MessageDialog dialog_ = this.dialog;
-    if (dialog_ == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("dialog");
-      throw null;
-    }
-    dialog_.binding.extraSection.setVisibility(View.GONE);
+    dialog.binding.extraSection.setVisibility(View.GONE);
 
-    DialogBinding binding_ = this.binding;
-    if (binding_ == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("binding");
-      throw null;
-    }
-
-    binding_.setViewModel(((DialogEventsViewModel) messageViewModel.getValue()));
-    binding_.setLifecycleOwner(getViewLifecycleOwner());
+    binding.setViewModel(((DialogEventsViewModel) messageViewModel.getValue()));
+    binding.setLifecycleOwner(getViewLifecycleOwner());
 
     // A private file named "message" holds the first-time flag, the last INFO text, and the
     // external message keys.
